@@ -1,0 +1,20 @@
+package app.home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class AppPreferences {
+
+	public SharedPreferences pref;
+
+	public SharedPreferences.Editor editor;
+
+
+	public AppPreferences(final Context context) {
+		pref = context.getSharedPreferences("ZotaVpnPreference", Context.MODE_PRIVATE);
+		// A single editor is created once and shared. Its changes persist only after commit() or
+		// apply().
+		editor = pref.edit();
+	}
+
+}

@@ -1,0 +1,68 @@
+package app.home;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import com.bratalin.vpn.piepre.tech.HomeActivity;
+import com.bratalin.vpn.piepre.tech.MainActivity;
+
+import adbase.LoadFailure;
+import adbase.RequestSpec;
+import ads.AdManager;
+
+public final class InterstitialAdCallback extends ads.AdCallback {
+
+    public final MainActivity activity;
+
+	public InterstitialAdCallback(final MainActivity activityParam) {
+		activity = activityParam;
+	}
+
+	@Override
+	public final void onConnectionChecked(final LoadFailure result) {
+	        final int connectionStatus = result.code;
+	        final boolean isConnected = isConnected();
+	        // Only a failure with a nonzero code while a network is connected skips straight to
+	        // HomeActivity. When offline, or with code 0, a new load request is issued with the
+	        // same adListener.
+	        if (isConnected && connectionStatus != 0) {
+        		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
+		        activity.startActivity(activity.homeIntent);
+                  activity.finish();
+	        } else {
+   	             final RequestSpec.Builder adBuilder = new RequestSpec.Builder();
+
+		        final RequestSpec adRequest = new RequestSpec(adBuilder);
+		        AdManager.load(activity, activity.adUnitId, adRequest, activity.adListener);
+	        }
+	}
+
+	@Override
+	public final void onAdLoaded(final Object adObj) {
+		final AdManager ad_manager_Interstitial = (AdManager)adObj;
+		activity.adManager = ad_manager_Interstitial;
+		// HomeActivity is started before the ad is shown, and this activity is finished afterwards
+		// in either branch.
+		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
+		activity.startActivity(activity.homeIntent);
+             final AdManager currentAd = activity.adManager;
+                    // adManager was assigned just above, so this is null only when adObj itself
+                    // was null.
+                    if (currentAd != null) {
+                        currentAd.show(activity);
+                    } else {
+                        Toast.makeText(activity.getApplicationContext(), "Error: InterstitialAd AdManager_Interstitial hasn't been loaded yet!", Toast.LENGTH_SHORT).show();
+                    }
+                activity.finish();
+	}
+
+	private boolean isConnected() {
+		final ConnectivityManager connMgr = (ConnectivityManager)activity.getApplicationContext().getSystemService("connectivity");
+		final NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+		// True only when an active network exists and reports connected. A null NetworkInfo means
+		// there is no active network.
+		return ((networkInfo != null && networkInfo.isConnected())?1:0) ==1;
+	}
+
+}

@@ -1,0 +1,67 @@
+package app.home;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.bratalin.vpn.piepre.tech.HomeActivity;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Copies configText line by line, then passes it with the server name and credentials to q5.a_2.a
+ * and restyles the connect view.
+ */
+public final class ReadConfigRunnable implements Runnable {
+    public final HomeActivity activity;
+
+    public ReadConfigRunnable(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // getBytes and the reader both use the platform default charset, so the text
+            // round-trips.
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(this.activity.configText.getBytes());
+            InputStreamReader inputStreamReader = new InputStreamReader(byteArrayInputStream);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String previousLine = "";
+            while (true) {
+                String currentLine = bufferedReader.readLine();
+                if (currentLine != null) {
+                    // Every line, the last one included, ends with \n; an empty config yields an
+                    // empty string.
+                    previousLine = previousLine + currentLine + "\n";
+                } else {
+                    bufferedReader.readLine();
+                    Context applicationContext = this.activity.getApplicationContext();
+                    q5.a_2.a(applicationContext, previousLine, this.activity.server.name, this.activity.vpnUser, this.activity.vpnPassword);
+                    View view = this.activity.connectView;
+                    GradientDrawable gradientDrawable = new RoundedGradientDrawable();
+                    gradientDrawable.setCornerRadius(200.0f);
+                    gradientDrawable.setStroke(16, -8331542);
+                    gradientDrawable.setColor(-5051406);
+                    view.setBackground(gradientDrawable);
+                    // Reached only if the call does not throw. A RemoteException or IOException
+                    // leaves vpnStarted and the background unchanged.
+                    this.activity.vpnStarted = true;
+                    return;
+                }
+            }
+        } catch (RemoteException | IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds nothing to GradientDrawable.
+     */
+    public static final class RoundedGradientDrawable extends GradientDrawable {
+    }
+}

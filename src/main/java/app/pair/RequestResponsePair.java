@@ -1,0 +1,18 @@
+package app.pair;
+
+import a5.Request;
+import a5.Response;
+
+public final class RequestResponsePair {
+
+    /**
+     * Pairs a request with its response; both references are fixed at construction.
+     */
+    public final Request request;
+    public final Response response;
+
+    public RequestResponsePair(Request request, Response response) {
+        this.request = request;
+        this.response = response;
+    }
+}

@@ -1,0 +1,95 @@
+package com.bratalin.vpn.piepre.tech;
+
+import a5.Headers;
+import a5.HttpUrl;
+import a5.OkHttpClient;
+import a5.Request;
+
+import android.app.Activity;
+
+import e5.RealCall;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Builds and sends a GET to a fixed endpoint with the current headers and query parameters.
+ */
+public final class ApiClient {
+	public HashMap<String, Object> queryParams = new HashMap<String, Object>();
+	public HashMap<String, Object> headers = new HashMap<String, Object>();
+	public Activity activity;
+
+	public interface ApiCallback {
+	}
+
+	public ApiClient(Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void fetch(ApiCallback callback) {
+		HttpClientHolder holder;
+		// Lazily creates one shared holder under a class lock, so concurrent fetches reuse it.
+		synchronized (HttpClientHolder.class) {
+			if (HttpClientHolder.INSTANCE == null) {
+				HttpClientHolder.INSTANCE = new HttpClientHolder();
+			}
+			holder = HttpClientHolder.INSTANCE;
+		}
+		Objects.requireNonNull(holder);
+
+		Request.Builder builder = new Request.Builder();
+
+		Headers.Builder headersBuilder = new Headers.Builder();
+
+		if (this.headers.size() > 0) {
+			for (Map.Entry<String, Object> entry : this.headers.entrySet()) {
+				// Values go through String.valueOf, so a null value is sent as "null".
+				headersBuilder.a(entry.getKey(), String.valueOf(entry.getValue()));
+			}
+		}
+
+		HttpUrl url = null;
+		try {
+			HttpUrl.Builder urlBuilder;
+			try {
+				try {
+					HttpUrl.Builder parser = new HttpUrl.Builder();
+					parser.e(null, "https://api.example/openvpn/index.php");
+					url = parser.b();
+				} catch (IllegalArgumentException ignored) {
+				}
+				// If parsing threw, url is still null here, and the NullPointerException below
+				// reports the URL.
+				urlBuilder = url.f();
+			} catch (NullPointerException n) {
+				throw new NullPointerException("unexpected url: " + "https://api.example/openvpn/index.php");
+			}
+
+			if (this.queryParams.size() > 0) {
+				for (Map.Entry<String, Object> entry : this.queryParams.entrySet()) {
+					urlBuilder.a(entry.getKey(), String.valueOf(entry.getValue()));
+				}
+			}
+
+			builder.a = urlBuilder.b();
+			Headers requestHeaders = headersBuilder.c().i();
+			builder.c = requestHeaders;
+
+			builder.c("GET", null);
+
+			Request request = builder.a();
+
+			OkHttpClient client = holder.getClient();
+			Objects.requireNonNull(client);
+			new RealCall(client, request, false).e(
+					new ResponseCallback(this, callback));
+		} catch (Exception e) {
+			e.getMessage();
+			// retry the request
+			HomeActivity homeActivity = ((HomeCallbackHolder) callback).activity;
+			homeActivity.apiClient.fetch(homeActivity.apiCallback);
+		}
+	}
+}
