@@ -27,9 +27,9 @@ public final class ActionCallback extends c_2 {
 
     @Override
     public final void c() {
-        // adShowing is cleared first, so onAdDismissed sees the ad as no longer showing.
+        // adShowing is cleared first, so proceed sees the ad as no longer showing.
         HomeActivity homeActivity = this.activity;
         homeActivity.adShowing = false;
-        homeActivity.onAdDismissed();
+        homeActivity.proceed();
     }
 }

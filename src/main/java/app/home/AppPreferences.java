@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 
 public final class AppPreferences {
 
-	public SharedPreferences pref;
+	public SharedPreferences preferences;
 
 	public SharedPreferences.Editor editor;
 
 
 	public AppPreferences(final Context context) {
-		pref = context.getSharedPreferences("ZotaVpnPreference", Context.MODE_PRIVATE);
+		preferences = context.getSharedPreferences("ZotaVpnPreference", Context.MODE_PRIVATE);
 		// A single editor is created once and shared. Its changes persist only after commit() or
 		// apply().
-		editor = pref.edit();
+		editor = preferences.edit();
 	}
 
 }

@@ -23,7 +23,7 @@ public final class InterstitialLoadCallback extends b_2 {
         a_2 adManager = (a_2) obj;
         HomeActivity homeActivity = this.activity;
         homeActivity.interstitialAd = adManager;
-        adManager.c(homeActivity.adContentCallback);
+        adManager.c(homeActivity.actionCallback);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends b_2 {
         HomeActivity homeActivity = this.activity;
         // A new load starts at once, with no delay or retry limit. The old ad reference is cleared
         // afterwards.
-        a_2.b(homeActivity, homeActivity.adUnitId, adRequestConfig, homeActivity.adLoadCallback);
+        a_2.b(homeActivity, homeActivity.interstitialAdUnitId, adRequestConfig, homeActivity.interstitialCallback);
         this.activity.interstitialAd = null;
     }
 }

@@ -106,7 +106,7 @@ public final class RateUsDialogListener implements View.OnClickListener {
         e.d_2.c(this.activity, "fonts/roboto_regular.ttf", button1Text, 0);
         e.d_2.c(this.activity, "fonts/roboto_regular.ttf", button2Text, 0);
         
-        this.activity.styleView(12.0, 12.0, "WHITE", contentLayout);
+        this.activity.setGradientBackground(12.0, 12.0, "WHITE", contentLayout);
         click1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {

@@ -19,8 +19,6 @@ import com.bratalin.vpn.piepre.tech.R;
 
 import java.util.TimerTask;
 
-import ui.TypefaceUtil;
-
 /**
  * Builds and shows a new rate-us dialog on every click. The dialog is never reused, so each click
  * inflates and styles a fresh view tree.
@@ -113,15 +111,15 @@ public final class RateUsDialogListener2 implements View.OnClickListener {
         // background, multiplied into the icon.
         imageview3.setColorFilter(-0xff6859, PorterDuff.Mode.MULTIPLY);
 
-        TypefaceUtil.applyTypeface(homeActivity, "fonts/roboto_medium.ttf", textview1, 0);
+        e.d_2.c(homeActivity, "fonts/roboto_medium.ttf", textview1, 0);
 
-        TypefaceUtil.applyTypeface(homeActivity, "fonts/roboto_regular.ttf", textview2, 0);
+        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview2, 0);
 
-        TypefaceUtil.applyTypeface(homeActivity, "fonts/roboto_regular.ttf", textview3, 0);
+        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview3, 0);
 
-        TypefaceUtil.applyTypeface(homeActivity, "fonts/roboto_regular.ttf", textview4, 0);
+        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview4, 0);
 
-        homeActivity.setCornerBackground(12, 12, "WHITE", linearContent);
+        homeActivity.setGradientBackground(12, 12, "WHITE", linearContent);
 
         linear1_1.setOnClickListener(new View.OnClickListener() {
 

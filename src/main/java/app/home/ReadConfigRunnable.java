@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Copies configText line by line, then passes it with the server name and credentials to q5.a_2.a
- * and restyles the connect view.
+ * Copies serverConfig.ovpn line by line, then passes it with the server name and credentials to
+ * q5.a_2.a and restyles the connect view.
  */
 public final class ReadConfigRunnable implements Runnable {
     public final HomeActivity activity;
@@ -28,7 +28,7 @@ public final class ReadConfigRunnable implements Runnable {
         try {
             // getBytes and the reader both use the platform default charset, so the text
             // round-trips.
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(this.activity.configText.getBytes());
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(this.activity.serverConfig.ovpn.getBytes());
             InputStreamReader inputStreamReader = new InputStreamReader(byteArrayInputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String previousLine = "";
@@ -41,16 +41,16 @@ public final class ReadConfigRunnable implements Runnable {
                 } else {
                     bufferedReader.readLine();
                     Context applicationContext = this.activity.getApplicationContext();
-                    q5.a_2.a(applicationContext, previousLine, this.activity.server.name, this.activity.vpnUser, this.activity.vpnPassword);
-                    View view = this.activity.connectView;
+                    q5.a_2.a(applicationContext, previousLine, this.activity.serverConfig.country, this.activity.serverConfig.ovpnUser, this.activity.serverConfig.ovpnPassword);
+                    View view = this.activity.connectButtonBackground;
                     GradientDrawable gradientDrawable = new RoundedGradientDrawable();
                     gradientDrawable.setCornerRadius(200.0f);
                     gradientDrawable.setStroke(16, -8331542);
                     gradientDrawable.setColor(-5051406);
                     view.setBackground(gradientDrawable);
                     // Reached only if the call does not throw. A RemoteException or IOException
-                    // leaves vpnStarted and the background unchanged.
-                    this.activity.vpnStarted = true;
+                    // leaves connected and the background unchanged.
+                    this.activity.connected = true;
                     return;
                 }
             }

@@ -22,6 +22,9 @@ public final class ApiClient {
 	public Activity activity;
 
 	public interface ApiCallback {
+		void onResponse(String response);
+
+		void onErrorResponse(String message);
 	}
 
 	public ApiClient(Activity activity) {

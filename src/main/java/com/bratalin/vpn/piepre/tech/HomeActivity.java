@@ -46,6 +46,7 @@ import app.home.OpenWebsiteListener2;
 import app.home.PrivacyClickListener;
 import app.home.RateUsDialogListener;
 import app.home.RateUsDialogListener2;
+import app.home.ReadConfigRunnable;
 import app.home.ShareAppListener;
 import app.home.ShareAppMenuListener;
 import app.home.TermsClickListener;
@@ -100,7 +101,7 @@ public class HomeActivity extends c.g_2 {
 	public TextView privacyText;
 	public LinearLayout shareMenuItem;
 	public ImageView shareIcon;
-	public TextView shareText;
+	public TextView shareMenuText;
 	public LinearLayout openWebsiteItem;
 	public ImageView openWebsiteIcon;
 	public TextView openWebsiteText;
@@ -115,19 +116,19 @@ public class HomeActivity extends c.g_2 {
 	public tm vpnManager;
 	public Server serverConfig;
 	public AppPreferences appPreferences;
-	public d2.a_2 adManager;
+	public d2.a_2 interstitialAd;
 	public InterstitialLoadCallback interstitialCallback;
 	public ActionCallback actionCallback;
 	public String interstitialAdUnitId;
-	public HomeCallbackHolder homeCallbackHolder;
+	public HomeCallbackHolder apiCallback;
 	public TimerTask timerTask;
 	public Timer timer = new Timer();
-	public String reservedText = "";
-	public String reservedLabel = "";
+	public String shareSubject = "";
+	public String shareText = "";
 	public String reservedValue = "";
 	public String uid = "";
 	public String otp = "";
-	public Intent launchIntent = new Intent();
+	public Intent viewIntent = new Intent();
 	public Vibrator vibrator;
 	public boolean vibrateEnabled = false;
 
@@ -338,7 +339,7 @@ public class HomeActivity extends c.g_2 {
 		privacyText = (TextView) _nav_view.findViewById(R.id.textview2_dot);
 		shareMenuItem = (LinearLayout) _nav_view.findViewById(R.id.linear3_b);
 		shareIcon = (ImageView) _nav_view.findViewById(R.id.imageview3_dot);
-		shareText = (TextView) _nav_view.findViewById(R.id.textview3_dot);
+		shareMenuText = (TextView) _nav_view.findViewById(R.id.textview3_dot);
 		openWebsiteItem = (LinearLayout) _nav_view.findViewById(R.id.linear4_b);
 		openWebsiteIcon = (ImageView) _nav_view.findViewById(R.id.imageview4_dot);
 		openWebsiteText = (TextView) _nav_view.findViewById(R.id.textview4_dot);
@@ -356,7 +357,7 @@ public class HomeActivity extends c.g_2 {
 		shareButton.setOnClickListener(new ShareAppListener(this));
 		connectButton.setOnClickListener(new HomeButtonListener(this));
 		boostLayout.setOnClickListener(new OpenWebsiteListener2(this));
-		homeCallbackHolder = new HomeCallbackHolder(this);
+		apiCallback = new HomeCallbackHolder(this);
 		termsItem.setOnClickListener(new TermsClickListener(this));
 		privacyItem.setOnClickListener(new PrivacyClickListener(this));
 		shareMenuItem.setOnClickListener(new ShareAppMenuListener(this));
@@ -446,7 +447,7 @@ public class HomeActivity extends c.g_2 {
 		e.d_2.c(this, "fonts/roboto_regular.ttf", cpuText, 0);
 		e.d_2.c(this, "fonts/roboto_regular.ttf", termsText, 0);
 		e.d_2.c(this, "fonts/roboto_regular.ttf", privacyText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", shareText, 0);
+		e.d_2.c(this, "fonts/roboto_regular.ttf", shareMenuText, 0);
 		e.d_2.c(this, "fonts/roboto_regular.ttf", openWebsiteText, 0);
 		e.d_2.c(this, "fonts/roboto_regular.ttf", moreAppsText, 0);
 		e.d_2.c(this, "fonts/roboto_regular.ttf", rateUsText, 0);
@@ -458,8 +459,8 @@ public class HomeActivity extends c.g_2 {
 	 * connected.
 	 */
 	public final void updateButtonState(boolean isConnected) {
-		if (animator.isRunning()) {
-			animator.cancel();
+		if (blinkAnimator.isRunning()) {
+			blinkAnimator.cancel();
 		}
 		if (isConnected) {
 			s1.e_2 adRequest = new s1.e_2(new s1.e_2.a_2());
@@ -489,9 +490,28 @@ public class HomeActivity extends c.g_2 {
 		}
 	}
 
-	public ObjectAnimator animator = new ObjectAnimator();
+	public ObjectAnimator blinkAnimator = new ObjectAnimator();
 
 	public boolean connected = false;
+
+	public boolean dataLoaded = false;
+	public boolean startPending = false;
+	public boolean adShowing = false;
+
+	/**
+	 * What a START/STOP tap comes to once the config is there: stop when connected, else start
+	 * the VPN with the config. ReadConfigRunnable touches views, so it runs on the UI thread.
+	 */
+	public final void proceed() {
+		startPending = false;
+		if (connected) {
+			stopVpn();
+		}
+		else {
+			setStatus("connecting");
+			runOnUiThread(new ReadConfigRunnable(this));
+		}
+	}
 
 	/**
 	 * The radii go in pairs for top-left, top-right, bottom-right and bottom-left. The top corners
@@ -544,8 +564,8 @@ public class HomeActivity extends c.g_2 {
 		// When not connected, error toasts also reset the button from the "connecting" look back
 		// to START.
 		if (!connected) {
-			if (animator.isRunning()) {
-				animator.cancel();
+			if (blinkAnimator.isRunning()) {
+				blinkAnimator.cancel();
 			}
 			IdleButtonDrawable background = new IdleButtonDrawable();
 			background.setCornerRadius(200);

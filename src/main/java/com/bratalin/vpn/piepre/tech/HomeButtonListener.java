@@ -21,7 +21,7 @@ public final class HomeButtonListener implements View.OnClickListener  {
 		
 		if (!homeActivity.dataLoaded) {
 			homeActivity.apiClient.fetch(homeActivity.apiCallback);
-			homeActivity.blinkAnimator.setTarget(homeActivity.startText);
+			homeActivity.blinkAnimator.setTarget(homeActivity.connectButtonText);
 			homeActivity.blinkAnimator.setPropertyName("alpha");
 			homeActivity.blinkAnimator.setFloatValues(1, 0.1f);
 			homeActivity.blinkAnimator.setDuration(1000);
@@ -29,21 +29,21 @@ public final class HomeButtonListener implements View.OnClickListener  {
 			// Alpha goes from 1 to 0.1 over 1 s, reversing and repeated 250 times: about 251 s of
 			// blinking.
 			homeActivity.blinkAnimator.setRepeatCount(250);
-			homeActivity.startText.setTextColor(0xFF0097A7);
-			homeActivity.startText.setText("START");
+			homeActivity.connectButtonText.setTextColor(0xFF0097A7);
+			homeActivity.connectButtonText.setText("START");
 			// Disabled so further taps cannot start more fetches while loading.
-			homeActivity.startButton.setEnabled(false);
+			homeActivity.connectButton.setEnabled(false);
 			homeActivity.startPending = true;
 			homeActivity.blinkAnimator.start();
 		}
 		else {
-			homeActivity.startText.setTextColor(0xFF0097A7);
-			homeActivity.startText.setText("START");
+			homeActivity.connectButtonText.setTextColor(0xFF0097A7);
+			homeActivity.connectButtonText.setText("START");
 			
-			// Mostrar o anĂșncio se loadedAd nĂŁo for null
-                if (homeActivity.loadedAd != null) {
+			// Mostrar o anĂșncio se interstitialAd nĂŁo for null
+                if (homeActivity.interstitialAd != null) {
                 homeActivity.startPending = false;
-                homeActivity.loadedAd.e(homeActivity);
+                homeActivity.interstitialAd.e(homeActivity);
                 } else {
                 // Timer tasks run off the UI thread, so proceed() is posted back with
                 // runOnUiThread.

@@ -62,7 +62,7 @@ public class MainActivity extends g_2 {
     public SharedPreferences prefs;
     public Intent homeIntent = new Intent();
     
-    public a_2 adManager;
+    public ads.AdManager adManager;
     public String adUnitId;
     public InterstitialAdCallback adListener;
 	

@@ -1,0 +1,84 @@
+package com.bratalin.vpn.piepre.tech;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import top.oneconnectapi.app.core.OpenVPNService;
+
+/**
+ * What the tests share: a clean start, the home screen, the API's answers and waiting for the
+ * app's real threads.
+ */
+public final class TestSupport {
+
+	/**
+	 * Static state outlives a test, so each starts clean. Frames run only as the clock moves: the
+	 * splash's dots and the START blink animate for long, and would run out inside every idle().
+	 */
+	public static void reset() {
+		ShadowChoreographer.setPaused(true);
+		q0.a_2.instance = null;
+		OpenVPNService.O = null;
+		s5.k.r = null;
+		s5.k.s = null;
+		d2.a_2.failureCode = null;
+		HttpClientHolder.INSTANCE = null;
+		top.oneconnectapi.app.core.g_2.a.clear();
+	}
+
+	/** The home screen, started and laid out. */
+	public static HomeActivity home() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		return home;
+	}
+
+	/**
+	 * Answers each API call with the body, or fails it when the body is null, with no network;
+	 * returns the requests seen.
+	 */
+	public static List<Request> answer(final String body) {
+		final List<Request> seen = new ArrayList<>();
+		HttpClientHolder.INSTANCE = new HttpClientHolder();
+		HttpClientHolder.INSTANCE.getClient().client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+			@Override
+			public Response intercept(Chain chain) throws IOException {
+				seen.add(chain.request());
+				if (body == null) {
+					throw new IOException("offline");
+				}
+				return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+						.code(200).message("OK").body(ResponseBody.create(body, null)).build();
+			}
+		}).build();
+		return seen;
+	}
+
+	/**
+	 * Timers and the HTTP client post back from real threads: waits for them in real time, the
+	 * looper's clock moving along, until done holds (at most 10 s). The clock must move: a view
+	 * change holds plain posts behind the next frame.
+	 */
+	public static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+}

@@ -1,0 +1,117 @@
+// Stand-in for Material's AppBarLayout: a vertical bar that keeps its window insets, lifts its
+// background when scrolled, and names the behaviours for itself and the content below it.
+package com.google.android.material.appbar;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.appbar.AppBarInsetsListener;
+import app.appbar.DependentViewBehavior;
+import app.appbar.HeaderBehavior;
+import app.appbar.OffsetAnimatorListener;
+
+import h0.t;
+
+import java.util.List;
+
+public final class AppBarLayout extends LinearLayout {
+
+    /** Lets the bar be dragged, and lifts it when a fling leaves it moved. */
+    public static final class Behavior extends HeaderBehavior<AppBarLayout> {
+
+        public Behavior(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public final boolean canDragView(AppBarLayout view) {
+            return true;
+        }
+
+        @Override
+        public final void onFlingFinished(CoordinatorLayout parent, AppBarLayout layout) {
+            layout.setLifted(getTopAndBottomOffset() != 0);
+        }
+    }
+
+    /** Lays the content out below the bar. */
+    public static final class ScrollingViewBehavior extends DependentViewBehavior {
+
+        public ScrollingViewBehavior(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public final View findFirstDependency(List<View> views) {
+            for (View view : views) {
+                if (view instanceof AppBarLayout) {
+                    return view;
+                }
+            }
+            return null;
+        }
+
+        // None of the bar's children scroll away, so the content gets the height below the bar.
+        @Override
+        public final int getDependencyHeight(View dependency) {
+            return 0;
+        }
+    }
+
+    // The elevation the background rises to when lifted, in dp.
+    public static final float LIFTED_ELEVATION = 4;
+
+    // The last insets while the bar fits system windows, else null.
+    public t q;
+    // A status-bar foreground; none is drawn here, so it stays null.
+    public Drawable y;
+
+    public final h4.f background = new h4.f();
+    public boolean lifted;
+    public ValueAnimator liftAnimator;
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        // The shape takes over the colour the layout gave.
+        if (getBackground() instanceof ColorDrawable) {
+            background.setColor(((ColorDrawable) getBackground()).getColor());
+        }
+        setBackground(background);
+        final AppBarInsetsListener insetsListener = new AppBarInsetsListener(this);
+        setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+                return insetsListener.a(view, new t(insets)).insets;
+            }
+        });
+    }
+
+    public final int getTopInset() {
+        return q != null ? q.e() : 0;
+    }
+
+    /** Animates the background's elevation up when lifted and back to 0 when not. */
+    public final void setLifted(boolean lifted) {
+        if (this.lifted == lifted) {
+            return;
+        }
+        this.lifted = lifted;
+        if (liftAnimator != null) {
+            liftAnimator.cancel();
+        }
+        float target = lifted ? LIFTED_ELEVATION * getResources().getDisplayMetrics().density : 0;
+        liftAnimator = ValueAnimator.ofFloat(background.elevation, target);
+        liftAnimator.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
+        liftAnimator.addUpdateListener(new OffsetAnimatorListener(background));
+        liftAnimator.start();
+    }
+}
