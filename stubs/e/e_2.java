@@ -1,8 +1,7 @@
-// Stand-in for the drawer toggle's arrow icon: three solid bars that keep the drawer's position.
+// Stand-in for the drawer toggle's arrow icon: one solid bar that keeps the drawer's position.
 package e;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -21,10 +20,8 @@ public final class e_2 extends Drawable {
     public float position;
 
     public e_2(Context context) {
-        // Tinted like the other toolbar icons of the theme.
-        TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
-        paint.setColor(attrs.getColor(0, Color.WHITE));
-        attrs.recycle();
+        // White, like the toolbar's other words and icons.
+        paint.setColor(Color.WHITE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -36,13 +33,8 @@ public final class e_2 extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        float half = bounds.height() / 24f;
-        float left = bounds.left + bounds.width() / 8f;
-        float right = bounds.right - bounds.width() / 8f;
-        for (int i = 1; i <= 3; i++) {
-            float centre = bounds.top + bounds.height() * i / 4f;
-            canvas.drawRect(left, centre - half, right, centre + half, paint);
-        }
+        canvas.drawRect(bounds.left + bounds.width() / 8f, bounds.top + bounds.height() * 3 / 8f,
+                bounds.right - bounds.width() / 8f, bounds.bottom - bounds.height() * 3 / 8f, paint);
     }
 
     @Override
