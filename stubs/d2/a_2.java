@@ -17,7 +17,7 @@ public class a_2 {
     public static Integer failureCode;
 
     public c_2 fullScreenCallback;
-    // Whether e() has been asked to show this ad, as the banner stand-in remembers its requests.
+    // Whether e() has been asked to show this ad; with no callback set, nothing else tells.
     public boolean shown;
 
     public static void b(Context context, String unitId, e_2 request, final b_2 callback) {
