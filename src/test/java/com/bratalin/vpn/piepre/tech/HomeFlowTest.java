@@ -85,13 +85,7 @@ public class HomeFlowTest {
 		// Interstitials keep failing, so none is there to show on STOP.
 		d2.a_2.failureCode = 3;
 		final HomeActivity home = TestSupport.home();
-		home.connectButton.performClick();
-		TestSupport.await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return "STOP".contentEquals(home.connectButtonText.getText());
-			}
-		});
+		TestSupport.connect(home);
 		// With no interstitial, STOP goes through the 200 ms timer.
 		home.connectButton.performClick();
 		TestSupport.await(new Callable<Boolean>() {

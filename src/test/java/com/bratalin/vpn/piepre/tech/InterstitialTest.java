@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +28,8 @@ public class InterstitialTest {
 	/** Home connected by a START tap, as a user does it, and the interstitial's load answered. */
 	private static HomeActivity connected() throws Exception {
 		TestSupport.answer("client\nremote x\n");
-		final HomeActivity home = TestSupport.home();
-		home.connectButton.performClick();
-		TestSupport.await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return home.connected && "STOP".equals(home.connectButtonText.getText().toString());
-			}
-		});
+		HomeActivity home = TestSupport.home();
+		TestSupport.connect(home);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		return home;
 	}

@@ -70,6 +70,17 @@ public final class TestSupport {
 		return seen;
 	}
 
+	/** Taps START as a user does, and waits until the service's CONNECTED has turned it to STOP. */
+	public static void connect(final HomeActivity home) throws Exception {
+		home.connectButton.performClick();
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "STOP".contentEquals(home.connectButtonText.getText());
+			}
+		});
+	}
+
 	/**
 	 * Timers and the HTTP client post back from real threads: waits for them in real time, the
 	 * looper's clock moving along, until done holds (at most 10 s). The clock must move: a view
