@@ -82,6 +82,8 @@ public class AppBarTest {
         // The first move passes the touch slop and takes the gesture; the second moves the bar.
         drag(false, 40, 20, 0);
         assertEquals(-20, bar.getTop());
+        // The content follows the bar as it moves, before any layout.
+        assertEquals(bar.getBottom(), main.getTop());
         coordinator.requestLayout();
         idle(50);
         assertEquals(-20, bar.getTop());
@@ -99,6 +101,7 @@ public class AppBarTest {
             idle(20);
         }
         assertEquals(-bar.getHeight(), bar.getTop());
+        assertEquals(bar.getBottom(), main.getTop());
         assertEquals(4 * home.getResources().getDisplayMetrics().density, bar.background.elevation, 0.01);
     }
 

@@ -24,7 +24,10 @@ import java.util.List;
 
 public final class AppBarLayout extends LinearLayout {
 
-    /** Lets the bar be dragged, and lifts it when a fling leaves it moved. */
+    /**
+     * Lets the bar be dragged, lifts it when a fling leaves it moved, and has the content follow
+     * it each time it moves.
+     */
     public static final class Behavior extends HeaderBehavior<AppBarLayout> {
 
         public Behavior(Context context, AttributeSet attrs) {
@@ -34,6 +37,23 @@ public final class AppBarLayout extends LinearLayout {
         @Override
         public final boolean canDragView(AppBarLayout view) {
             return true;
+        }
+
+        // The content is laid out below the bar again at once, as the library does on each move.
+        @Override
+        public final int applyClampedOffset(CoordinatorLayout parent, AppBarLayout header,
+                int newOffset, int minOffset, int maxOffset) {
+            int consumed = super.applyClampedOffset(parent, header, newOffset, minOffset, maxOffset);
+            if (consumed != 0) {
+                for (View child : parent.d(header)) {
+                    CoordinatorLayout.c_2<View> behavior =
+                            ((CoordinatorLayout.f) child.getLayoutParams()).behavior;
+                    if (behavior instanceof ScrollingViewBehavior) {
+                        behavior.h(parent, child, parent.getLayoutDirection());
+                    }
+                }
+            }
+            return consumed;
         }
 
         @Override
