@@ -1,5 +1,6 @@
 // Replacement for the support library's LocalBroadcastManager: in-process broadcasts, delivered on the
-// main thread. Callers fill the maps b and c themselves, under the lock on b.
+// main thread. Callers fill the maps b and c themselves, under the lock on b; unregisterReceiver
+// empties them.
 package q0;
 
 import android.content.BroadcastReceiver;
@@ -31,6 +32,21 @@ public final class a_2 {
                 instance = new a_2(context.getApplicationContext());
             }
             return instance;
+        }
+    }
+
+    // Drops the receiver's records from both maps, under the lock registering takes.
+    public final void unregisterReceiver(BroadcastReceiver receiver) {
+        synchronized (b) {
+            ArrayList<c_2> records = b.remove(receiver);
+            if (records == null) {
+                return;
+            }
+            for (c_2 record : records) {
+                for (int i = 0; i < record.filter.countActions(); i++) {
+                    c.get(record.filter.getAction(i)).remove(record);
+                }
+            }
         }
     }
 

@@ -23,10 +23,10 @@ public final class InterstitialAdCallback extends ads.AdCallback {
 	public final void onConnectionChecked(final LoadFailure result) {
 	        final int connectionStatus = result.code;
 	        final boolean isConnected = isConnected();
-	        // Only a failure with a nonzero code while a network is connected skips straight to
-	        // HomeActivity. When offline, or with code 0, a new load request is issued with the
-	        // same adListener.
-	        if (isConnected && connectionStatus != 0) {
+	        // A failure with a nonzero code, or any failure while offline (where every new load
+	        // fails again), skips straight to HomeActivity. Only code 0 while a network is
+	        // connected issues a new load request with the same adListener.
+	        if (!isConnected || connectionStatus != 0) {
         		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
 		        activity.startActivity(activity.homeIntent);
                   activity.finish();

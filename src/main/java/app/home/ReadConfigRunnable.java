@@ -49,13 +49,14 @@ public final class ReadConfigRunnable implements Runnable {
                     gradientDrawable.setColor(-5051406);
                     view.setBackground(gradientDrawable);
                     // Reached only if the call does not throw. A RemoteException or IOException
-                    // leaves connected and the background unchanged.
+                    // leaves connected unchanged and shows "Try Again!" with START back.
                     this.activity.connected = true;
                     return;
                 }
             }
         } catch (RemoteException | IOException e) {
             e.printStackTrace();
+            this.activity.setStatus("tryDifferentServer");
         }
     }
 

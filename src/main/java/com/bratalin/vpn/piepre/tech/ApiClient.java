@@ -6,6 +6,8 @@ import a5.OkHttpClient;
 import a5.Request;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import e5.RealCall;
 
@@ -31,7 +33,7 @@ public final class ApiClient {
 		this.activity = activity;
 	}
 
-	public final void fetch(ApiCallback callback) {
+	public final void fetch(final ApiCallback callback) {
 		HttpClientHolder holder;
 		// Lazily creates one shared holder under a class lock, so concurrent fetches reuse it.
 		synchronized (HttpClientHolder.class) {
@@ -88,11 +90,15 @@ public final class ApiClient {
 			Objects.requireNonNull(client);
 			new RealCall(client, request, false).e(
 					new ResponseCallback(this, callback));
-		} catch (Exception e) {
-			e.getMessage();
-			// retry the request
-			HomeActivity homeActivity = ((HomeCallbackHolder) callback).activity;
-			homeActivity.apiClient.fetch(homeActivity.apiCallback);
+		} catch (final Exception e) {
+			// Building the request fails the same way on every try, so the failure goes to the
+			// callback as a failed call's does: posted, after the tap that fetched is handled.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					callback.onErrorResponse(e.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -51,8 +51,6 @@ import app.home.ShareAppListener;
 import app.home.ShareAppMenuListener;
 import app.home.TermsClickListener;
 
-import b2.q_2;
-
 import b3.tm;
 
 import com.google.android.gms.ads.AdView;
@@ -167,6 +165,10 @@ public class HomeActivity extends c.g_2 {
 		if (adView != null) {
 			((s1.h_2) adView).a();
 		}
+		// Registered in onPostCreate; a destroyed screen must get no more states.
+		q0.a_2.a(getApplicationContext()).unregisterReceiver(stateReceiver);
+		// Its thread would otherwise outlive the screen.
+		timer.cancel();
 	}
 
 	@Override
@@ -376,7 +378,7 @@ public class HomeActivity extends c.g_2 {
 		s1.k.a(this);
 		interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 		appPreferences = new AppPreferences(this);
-		String defaultFlag = Uri.parse("android.resource://" + q_2.class.getPackage().getName() + "/"
+		String defaultFlag = Uri.parse("android.resource://" + getPackageName() + "/"
 		+ R.drawable.app_icon).toString();
 		// Each default applies only when onStop has never saved that key.
 		serverConfig = new Server(appPreferences.preferences.getString("server_country", "VPN"),
@@ -391,6 +393,10 @@ public class HomeActivity extends c.g_2 {
 		// start the log file writer thread and point it at the cache directory
 		File cacheDir = getCacheDir();
 		LinkedList<s5.h_2> logBuffer = top.oneconnectapi.app.core.g_2.a;
+		// Only the newest screen's writer is kept, so the thread an earlier one started is ended.
+		if (top.oneconnectapi.app.core.g_2.i != null) {
+			top.oneconnectapi.app.core.g_2.i.quitSafely();
+		}
 		// start() must come before getLooper(), which returns null for a thread that has not been
 		// started.
 		top.oneconnectapi.app.core.g_2.i = new HandlerThread("LogFileWriter", Thread.MIN_PRIORITY);

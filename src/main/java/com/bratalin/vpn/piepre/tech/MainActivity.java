@@ -210,6 +210,12 @@ public class MainActivity extends g_2 {
 				this.dirtyRect.bottom = this.dirtyRect.right = (int)(maxRadius * 2) + 2;
 			}
 
+			// The "radius" animator sets each frame's radius through this.
+			public final void setRadius(float radius) {
+				this.radius = radius;
+				invalidateSelf();
+			}
+
 
 
 			@Override
@@ -369,7 +375,8 @@ public class MainActivity extends g_2 {
 					dot.radius = dotRadius;
 					dot.invalidateSelf();
 					dot.setBounds(left, 0, right, bottom);
-					ValueAnimator animator = ((ValueAnimator)animators.get(i));
+					// With color animation each dot has two animators, its radius one first.
+					ValueAnimator animator = ((ValueAnimator)animators.get(colorAnimated ? i * 2 : i));
 					animator.setFloatValues(dotRadius, dotRadius * dotScaleMultiplier, dotRadius);
 
 					left += slotSpacing;
@@ -696,6 +703,13 @@ public class MainActivity extends g_2 {
 		  
 		  adTimer.schedule(adTask, delay);
 		
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// The splash is gone, so its pending task must not open the next screen or the ad.
+		timer.cancel();
 	}
 	
 	  

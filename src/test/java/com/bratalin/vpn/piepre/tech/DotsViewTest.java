@@ -30,6 +30,13 @@ public class DotsViewTest {
 		dots = (MainActivity.DotsView) splash.animationLayout.getChildAt(0);
 	}
 
+	/** An idle runs at most one frame, so the clock moves a frame at a time. */
+	private static void animate(int millis) {
+		for (int elapsed = 0; elapsed < millis; elapsed += 20) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+
 	@After
 	public void tearDown() {
 		// Its timer would open Home in a later test.
@@ -61,9 +68,22 @@ public class DotsViewTest {
 	}
 
 	@Test
-	public void grownEndDotsWidenTheRow() {
+	public void grownDotsPulseAndWidenTheRow() {
 		// Multiplier 2 grows radius 5 to 10, so each end dot reaches 5 further out.
 		dots.setDotScaleMultiplier(2f);
 		assertEquals(95f, dots.computeWidth(), 0f);
+		animate(300);
+		assertTrue(dots.dots.get(0).radius > 5f);
+	}
+
+	@Test
+	public void zeroRadiusTakesHalfTheHeightForEveryDot() {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		dots.setDotRadius(0f);
+		// Long enough for the last dot's radius animator to have run from the new radius too.
+		animate(1500);
+		for (MainActivity.Dot dot : dots.dots) {
+			assertEquals(5f, dot.radius, 0f);
+		}
 	}
 }

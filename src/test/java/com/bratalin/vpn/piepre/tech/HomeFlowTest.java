@@ -77,6 +77,17 @@ public class HomeFlowTest {
 		assertTrue(home.connectButton.isEnabled());
 		assertFalse(home.blinkAnimator.isRunning());
 		assertFalse(home.dataLoaded);
+		// A request that can't be built fails the same way, once.
+		home.apiClient.queryParams.put(null, "DE");
+		home.connectButton.performClick();
+		TestSupport.await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == 2;
+			}
+		});
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertTrue(home.connectButton.isEnabled());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the splash opens Home, at once or after an interstitial, or loads the ad again. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +34,12 @@ public class LaunchTest {
 	}
 
 	/** The splash, with "Account" AdShow_Boolean as given (null: never written). */
-	private static MainActivity splash(String adShow) {
+	private static ActivityController<MainActivity> splash(String adShow) {
 		if (adShow != null) {
 			RuntimeEnvironment.getApplication().getSharedPreferences("Account", Context.MODE_PRIVATE).edit()
 					.putString("AdShow_Boolean", adShow).commit();
 		}
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	/** Waits for the splash's timer, the clock moving so the ad stand-in answers, until it finishes. */
@@ -55,27 +56,38 @@ public class LaunchTest {
 
 	@Test
 	public void adsOffOpensHome() throws Exception {
-		MainActivity splash = splash(null);
+		MainActivity splash = splash(null).get();
 		assertOpensHome(splash);
 		assertNull(splash.adManager);
 	}
 
 	@Test
 	public void loadedAdOpensHomeAndIsShown() throws Exception {
-		MainActivity splash = splash("true");
+		MainActivity splash = splash("true").get();
 		assertOpensHome(splash);
 		assertTrue(splash.adManager.shown);
 	}
 
 	@Test
-	public void failedLoadOpensHomeOnlyOnlineWithCode() throws Exception {
+	public void splashClosedBeforeItsDelayOpensNothing() throws Exception {
+		ActivityController<MainActivity> controller = splash("true");
+		controller.pause().stop().destroy();
+		// Past the ad branch's 0.5 to 1.5 s, and the ad's load.
+		Thread.sleep(2000);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+		assertNull(controller.get().adManager);
+	}
+
+	@Test
+	public void failedLoadLoadsAgainOnlyOnlineWithCodeZero() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Robolectric starts online; the rule is tried against that.
 		NetworkInfo online = connectivity.getActiveNetworkInfo();
 		assertTrue(online.isConnected());
 		d2.a_2.failureCode = 0;
-		MainActivity splash = splash("true");
+		MainActivity splash = splash("true").get();
 		// Timer tasks run in time order: once this one has run, the splash's (at most 1.5 s) has too.
 		final CountDownLatch past = new CountDownLatch(1);
 		splash.timer.schedule(new TimerTask() {
@@ -88,13 +100,13 @@ public class LaunchTest {
 		// Code 0 loads again, three times here, and opens nothing.
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertFalse(splash.isFinishing());
-		// A code while offline loads again too.
-		d2.a_2.failureCode = 3;
+		// Offline, where every load would fail again, Home opens.
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertFalse(splash.isFinishing());
-		shadowOf(connectivity).setActiveNetworkInfo(online);
 		assertOpensHome(splash);
 		assertNull(splash.adManager);
+		// Online, a failure with a code opens Home too.
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		d2.a_2.failureCode = 3;
+		assertOpensHome(splash("true").get());
 	}
 }

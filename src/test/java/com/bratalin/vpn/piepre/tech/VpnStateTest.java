@@ -62,8 +62,10 @@ public class VpnStateTest {
 	}
 
 	@Test
-	public void statsShowExtrasOrDefaults() {
-		HomeActivity home = TestSupport.home();
+	public void statsShowExtrasOrDefaultsUntilDestroyed() {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = controller.get();
+		settle();
 		send(new Intent("connectionState").putExtra("duration", "01:23:45").putExtra("lastPacketReceive", "3")
 				.putExtra("byteIn", "↓2 kB").putExtra("byteOut", "↑1 kB"));
 		assertEquals("23:45|UP:- ↑1 kB|DOWN:- ↓2 kB|CPU:- 3.00 MHz", text(home.durationText) + "|"
@@ -71,6 +73,10 @@ public class VpnStateTest {
 		send(new Intent("connectionState"));
 		assertEquals("00:00|UP:- ↑0.0 kB - 00 B/s|DOWN:- ↓0.0 kB - 00 B/s|CPU:- 0.00 MHz", text(home.durationText)
 				+ "|" + text(home.uploadText) + "|" + text(home.downloadText) + "|" + text(home.cpuText));
+		// A destroyed screen is told no more.
+		controller.pause().stop().destroy();
+		send(new Intent("connectionState").putExtra("duration", "00:00:07"));
+		assertEquals("00:00", text(home.durationText));
 	}
 
 	@Test
