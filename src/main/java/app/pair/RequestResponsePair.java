@@ -1,7 +1,7 @@
 package app.pair;
 
-import a5.Request;
-import a5.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class RequestResponsePair {
 

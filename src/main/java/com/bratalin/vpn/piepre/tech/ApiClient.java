@@ -1,19 +1,18 @@
 package com.bratalin.vpn.piepre.tech;
 
-import a5.Headers;
-import a5.HttpUrl;
-import a5.OkHttpClient;
-import a5.Request;
-
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import e5.RealCall;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Builds and sends a GET to a fixed endpoint with the current headers and query parameters.
@@ -51,7 +50,7 @@ public final class ApiClient {
 		if (this.headers.size() > 0) {
 			for (Map.Entry<String, Object> entry : this.headers.entrySet()) {
 				// Values go through String.valueOf, so a null value is sent as "null".
-				headersBuilder.a(entry.getKey(), String.valueOf(entry.getValue()));
+				headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
 			}
 		}
 
@@ -60,35 +59,33 @@ public final class ApiClient {
 			HttpUrl.Builder urlBuilder;
 			try {
 				try {
-					HttpUrl.Builder parser = new HttpUrl.Builder();
-					parser.e(null, "https://api.example/openvpn/index.php");
-					url = parser.b();
+					url = HttpUrl.get("https://api.example/openvpn/index.php");
 				} catch (IllegalArgumentException ignored) {
 				}
 				// If parsing threw, url is still null here, and the NullPointerException below
 				// reports the URL.
-				urlBuilder = url.f();
+				urlBuilder = url.newBuilder();
 			} catch (NullPointerException n) {
 				throw new NullPointerException("unexpected url: " + "https://api.example/openvpn/index.php");
 			}
 
 			if (this.queryParams.size() > 0) {
 				for (Map.Entry<String, Object> entry : this.queryParams.entrySet()) {
-					urlBuilder.a(entry.getKey(), String.valueOf(entry.getValue()));
+					urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 				}
 			}
 
-			builder.a = urlBuilder.b();
-			Headers requestHeaders = headersBuilder.c().i();
-			builder.c = requestHeaders;
+			builder.url(urlBuilder.build());
+			Headers requestHeaders = headersBuilder.build();
+			builder.headers(requestHeaders);
 
-			builder.c("GET", null);
+			builder.method("GET", null);
 
-			Request request = builder.a();
+			Request request = builder.build();
 
 			OkHttpClient client = holder.getClient();
 			Objects.requireNonNull(client);
-			new RealCall(client, request, false).e(
+			new RealCall(client, request, false).enqueue(
 					new ResponseCallback(this, callback));
 		} catch (final Exception e) {
 			// Building the request fails the same way on every try, so the failure goes to the

@@ -1,7 +1,7 @@
 package com.bratalin.vpn.piepre.tech;
 
 /**
- * ApiClient's failure path casts its callback to this class to reach the activity.
+ * The home screen's callback for ApiClient's fetch, which reaches the activity through it.
  */
 public final class HomeCallbackHolder implements ApiClient.ApiCallback {
 	public final HomeActivity activity;

@@ -1,6 +1,6 @@
 package com.bratalin.vpn.piepre.tech;
 
-import a5.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the one HTTP client; ApiClient creates the holder once and every fetch reuses it.

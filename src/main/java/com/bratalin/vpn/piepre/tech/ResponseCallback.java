@@ -1,11 +1,10 @@
 package com.bratalin.vpn.piepre.tech;
 
-import a5.Callback;
-import a5.Response;
-
-import e5.RealCall;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Hands ApiClient's answer, the body or the failure's message, to its ApiCallback. The call ends
@@ -21,7 +20,7 @@ public final class ResponseCallback implements Callback {
 	}
 
 	@Override
-	public final void onFailure(RealCall call, IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		final String message = e.getMessage();
 		apiClient.activity.runOnUiThread(new Runnable() {
 			@Override
@@ -32,8 +31,9 @@ public final class ResponseCallback implements Callback {
 	}
 
 	@Override
-	public final void onResponse(RealCall call, Response response) {
-		final String body = response.body;
+	public final void onResponse(Call call, Response response) throws IOException {
+		// string() reads the whole body and closes the response.
+		final String body = response.body().string();
 		apiClient.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -56,7 +56,7 @@ public final class TestSupport {
 	public static List<Request> answer(final String body) {
 		final List<Request> seen = new ArrayList<>();
 		HttpClientHolder.INSTANCE = new HttpClientHolder();
-		HttpClientHolder.INSTANCE.getClient().client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+		HttpClientHolder.INSTANCE.client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
 				seen.add(chain.request());
