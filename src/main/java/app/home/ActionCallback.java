@@ -2,13 +2,13 @@ package app.home;
 
 import com.bratalin.vpn.piepre.tech.HomeActivity;
 
-import i.c_2;
-import s1.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * g and e clear the stored interstitial so it is not shown again.
+ * Shown and failing to show clear the stored interstitial so it is not shown again.
  */
-public final class ActionCallback extends c_2 {
+public final class ActionCallback extends FullScreenContentCallback {
     public final HomeActivity activity;
 
     public ActionCallback(HomeActivity activity) {
@@ -16,17 +16,17 @@ public final class ActionCallback extends c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void e(a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // adShowing is cleared first, so proceed sees the ad as no longer showing.
         HomeActivity homeActivity = this.activity;
         homeActivity.adShowing = false;

@@ -7,11 +7,12 @@ import android.widget.Toast;
 import com.bratalin.vpn.piepre.tech.HomeActivity;
 import com.bratalin.vpn.piepre.tech.MainActivity;
 
-import adbase.LoadFailure;
-import adbase.RequestSpec;
-import ads.AdManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialAdCallback extends ads.AdCallback {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -20,7 +21,7 @@ public final class InterstitialAdCallback extends ads.AdCallback {
 	}
 
 	@Override
-	public final void onConnectionChecked(final LoadFailure result) {
+	public final void onAdFailedToLoad(final LoadAdError result) {
 	        final int connectionStatus = result.code;
 	        final boolean isConnected = isConnected();
 	        // A failure with a nonzero code, or any failure while offline (where every new load
@@ -31,22 +32,22 @@ public final class InterstitialAdCallback extends ads.AdCallback {
 		        activity.startActivity(activity.homeIntent);
                   activity.finish();
 	        } else {
-   	             final RequestSpec.Builder adBuilder = new RequestSpec.Builder();
+   	             final AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-		        final RequestSpec adRequest = new RequestSpec(adBuilder);
-		        AdManager.load(activity, activity.adUnitId, adRequest, activity.adListener);
+		        final AdRequest adRequest = new AdRequest(adBuilder);
+		        InterstitialAd.load(activity, activity.adUnitId, adRequest, activity.adListener);
 	        }
 	}
 
 	@Override
 	public final void onAdLoaded(final Object adObj) {
-		final AdManager ad_manager_Interstitial = (AdManager)adObj;
+		final InterstitialAd ad_manager_Interstitial = (InterstitialAd) adObj;
 		activity.adManager = ad_manager_Interstitial;
 		// HomeActivity is started before the ad is shown, and this activity is finished afterwards
 		// in either branch.
 		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
 		activity.startActivity(activity.homeIntent);
-             final AdManager currentAd = activity.adManager;
+             final InterstitialAd currentAd = activity.adManager;
                     // adManager was assigned just above, so this is null only when adObj itself
                     // was null.
                     if (currentAd != null) {

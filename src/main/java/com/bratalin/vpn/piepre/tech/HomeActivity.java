@@ -53,7 +53,10 @@ import app.home.TermsClickListener;
 
 import b3.tm;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -114,7 +117,7 @@ public class HomeActivity extends c.g_2 {
 	public tm vpnManager;
 	public Server serverConfig;
 	public AppPreferences appPreferences;
-	public d2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public InterstitialLoadCallback interstitialCallback;
 	public ActionCallback actionCallback;
 	public String interstitialAdUnitId;
@@ -163,7 +166,7 @@ public class HomeActivity extends c.g_2 {
 		super.onDestroy();
 		// adView is null when the layout has no AdManager_Banner view.
 		if (adView != null) {
-			((s1.h_2) adView).a();
+			adView.destroy();
 		}
 		// Registered in onPostCreate; a destroyed screen must get no more states.
 		q0.a_2.a(getApplicationContext()).unregisterReceiver(stateReceiver);
@@ -175,7 +178,7 @@ public class HomeActivity extends c.g_2 {
 	public final void onPause() {
 		super.onPause();
 		if (adView != null) {
-			((s1.h_2) adView).c();
+			adView.pause();
 		}
 	}
 
@@ -225,8 +228,8 @@ public class HomeActivity extends c.g_2 {
 		otp = accountPrefs.getString("OTP", "");
 		// This uses the state that handleState set in initializeLogic, not a fresh query.
 		updateButtonState(connected);
-		s1.e_2 adRequest = new s1.e_2(new s1.e_2.a_2());
-		((s1.h_2) adView).b(adRequest);
+		AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -375,7 +378,7 @@ public class HomeActivity extends c.g_2 {
 	private void initializeLogic() {
 		interstitialCallback = new InterstitialLoadCallback(this);
 		actionCallback = new ActionCallback(this);
-		s1.k.a(this);
+		MobileAds.initialize(this);
 		interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 		appPreferences = new AppPreferences(this);
 		String defaultFlag = Uri.parse("android.resource://" + getPackageName() + "/"
@@ -469,8 +472,8 @@ public class HomeActivity extends c.g_2 {
 			blinkAnimator.cancel();
 		}
 		if (isConnected) {
-			s1.e_2 adRequest = new s1.e_2(new s1.e_2.a_2());
-			d2.a_2.b(this, interstitialAdUnitId, adRequest, interstitialCallback);
+			AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+			InterstitialAd.load(this, interstitialAdUnitId, adRequest, interstitialCallback);
 			ConnectedButtonDrawable background = new ConnectedButtonDrawable();
 			background.setCornerRadius(200);
 			background.setStroke(16, 0xFF0097A7);

@@ -43,7 +43,7 @@ public final class HomeButtonListener implements View.OnClickListener  {
 			// Mostrar o anĂșncio se interstitialAd nĂŁo for null
                 if (homeActivity.interstitialAd != null) {
                 homeActivity.startPending = false;
-                homeActivity.interstitialAd.e(homeActivity);
+                homeActivity.interstitialAd.show(homeActivity);
                 } else {
                 // Timer tasks run off the UI thread, so proceed() is posted back with
                 // runOnUiThread.

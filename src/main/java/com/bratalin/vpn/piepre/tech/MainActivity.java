@@ -38,10 +38,9 @@ import app.home.InterstitialAdCallback;
 
 import c.g_2;
 
-import d2.a_2;
-
-import s1.e_2;
-import s1.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Splash screen: shows animated dots, then after a random delay either requests an interstitial ad
@@ -62,7 +61,7 @@ public class MainActivity extends g_2 {
     public SharedPreferences prefs;
     public Intent homeIntent = new Intent();
     
-    public ads.AdManager adManager;
+    public InterstitialAd adManager;
     public String adUnitId;
     public InterstitialAdCallback adListener;
 	
@@ -128,7 +127,7 @@ public class MainActivity extends g_2 {
 		adListener = new InterstitialAdCallback(this);
 		
 		// Inicializar o SDK de anĂșncios
-		k.a(this);
+		MobileAds.initialize(this);
 		
 		// Defina o Unit ID do anĂșncio
 		adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // Substitua pelo seu Unit ID
@@ -665,11 +664,11 @@ public class MainActivity extends g_2 {
            runOnUiThread(new Runnable() {
 		   @Override
 		   public void run() {
-		   e_2.a_2 builder = new e_2.a_2();
-		   e_2 config = new e_2(builder);
+		   AdRequest.Builder builder = new AdRequest.Builder();
+		   AdRequest config = new AdRequest(builder);
 
 		   // This branch does not open HomeActivity itself.
-		   a_2.b(MainActivity.this, adUnitId, config, adListener);		   
+		   InterstitialAd.load(MainActivity.this, adUnitId, config, adListener);		   
 		   }
 		   });
 		   }

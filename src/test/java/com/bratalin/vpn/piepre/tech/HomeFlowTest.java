@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -94,7 +96,7 @@ public class HomeFlowTest {
 	public void stopWithNoAdStopsTheVpn() throws Exception {
 		TestSupport.answer("client");
 		// Interstitials keep failing, so none is there to show on STOP.
-		d2.a_2.failureCode = 3;
+		InterstitialAd.failureCode = 3;
 		final HomeActivity home = TestSupport.home();
 		TestSupport.connect(home);
 		// With no interstitial, STOP goes through the 200 ms timer.

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -50,15 +53,15 @@ public class InterstitialTest {
 
 	@Test
 	public void failedLoadLoadsAgainAndFailedShowDropsAd() throws Exception {
-		d2.a_2.failureCode = 3;
+		InterstitialAd.failureCode = 3;
 		HomeActivity home = connected();
 		assertNull(home.interstitialAd);
 		// Only the retry is pending now; once loads succeed it lands and is kept.
-		d2.a_2.failureCode = null;
+		InterstitialAd.failureCode = null;
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertNotNull(home.interstitialAd);
 		// The SDK tells the callback the app attached on load that the ad could not be shown.
-		home.interstitialAd.fullScreenCallback.e(new s1.a_2(1, "not shown"));
+		home.interstitialAd.fullScreenCallback.onAdFailedToShowFullScreenContent(new AdError(1, "not shown"));
 		assertNull(home.interstitialAd);
 	}
 }

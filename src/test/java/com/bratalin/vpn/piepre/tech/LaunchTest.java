@@ -11,6 +11,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.time.Duration;
 import java.util.TimerTask;
 import java.util.concurrent.Callable;
@@ -86,7 +88,7 @@ public class LaunchTest {
 		// Robolectric starts online; the rule is tried against that.
 		NetworkInfo online = connectivity.getActiveNetworkInfo();
 		assertTrue(online.isConnected());
-		d2.a_2.failureCode = 0;
+		InterstitialAd.failureCode = 0;
 		MainActivity splash = splash("true").get();
 		// Timer tasks run in time order: once this one has run, the splash's (at most 1.5 s) has too.
 		final CountDownLatch past = new CountDownLatch(1);
@@ -106,7 +108,7 @@ public class LaunchTest {
 		assertNull(splash.adManager);
 		// Online, a failure with a code opens Home too.
 		shadowOf(connectivity).setActiveNetworkInfo(online);
-		d2.a_2.failureCode = 3;
+		InterstitialAd.failureCode = 3;
 		assertOpensHome(splash("true").get());
 	}
 }

@@ -3,6 +3,8 @@ package com.bratalin.vpn.piepre.tech;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class TestSupport {
 		OpenVPNService.O = null;
 		s5.k.r = null;
 		s5.k.s = null;
-		d2.a_2.failureCode = null;
+		InterstitialAd.failureCode = null;
 		HttpClientHolder.INSTANCE = null;
 		top.oneconnectapi.app.core.g_2.a.clear();
 	}

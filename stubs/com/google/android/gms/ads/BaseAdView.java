@@ -1,23 +1,23 @@
 // Stand-in for the ad SDK's banner view base: an empty frame; no banner is served here, so loading,
 // pausing and destroying have nothing to do.
-package s1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class h_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 
-    public h_2(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void a() {
+    public void destroy() {
     }
 }

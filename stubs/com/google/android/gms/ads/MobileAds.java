@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's entry point (not rebuilt): there is nothing to initialise here.
-package s1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class k {
+public final class MobileAds {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

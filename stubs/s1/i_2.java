@@ -1,9 +1,0 @@
-// Stand-in for the ad SDK's load error, an ad error raised when an ad fails to load.
-package s1;
-
-public class i_2 extends a_2 {
-
-    public i_2(int code, String message) {
-        super(code, message);
-    }
-}
