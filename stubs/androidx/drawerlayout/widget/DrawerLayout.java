@@ -21,7 +21,7 @@ public final class DrawerLayout extends FrameLayout {
     }
 
     // Created by the first caller that adds a listener.
-    public List<DrawerListener> C;
+    public List<DrawerListener> listeners;
 
     // The child with layout_gravity start, null until one is added.
     public View drawer;
@@ -48,28 +48,28 @@ public final class DrawerLayout extends FrameLayout {
         }
     }
 
-    public final boolean n() {
+    public final boolean isOpen() {
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     public final void open() {
-        if (drawer != null && !n()) {
+        if (drawer != null && !isOpen()) {
             drawer.setVisibility(VISIBLE);
             // Drawn last, so it lies over the content.
             drawer.bringToFront();
-            if (C != null) {
-                for (DrawerListener listener : C) {
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
                     listener.onDrawerOpened(drawer);
                 }
             }
         }
     }
 
-    public final void b() {
-        if (n()) {
+    public final void close() {
+        if (isOpen()) {
             drawer.setVisibility(INVISIBLE);
-            if (C != null) {
-                for (DrawerListener listener : C) {
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
                     listener.onDrawerClosed(drawer);
                 }
             }

@@ -124,9 +124,9 @@ public class AppBarTest {
                 home.toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(drawer.n());
+        assertTrue(drawer.isOpen());
         home.onBackPressed();
-        assertFalse(drawer.n());
+        assertFalse(drawer.isOpen());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

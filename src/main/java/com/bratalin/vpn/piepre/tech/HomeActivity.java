@@ -31,6 +31,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -77,7 +80,7 @@ import top.oneconnectapi.app.core.OpenVPNService;
  * Main screen. The field connected holds the connection state, and setStatus and updateButtonState
  * show it on the connect button, stats and nav drawer.
  */
-public class HomeActivity extends c.g_2 {
+public class HomeActivity extends AppCompatActivity {
 
 	// core variable
 	public Toolbar toolbar;
@@ -141,10 +144,9 @@ public class HomeActivity extends c.g_2 {
 
 	@Override
 	public final void onBackPressed() {
-		// Back goes to drawerLayout.b() when drawerLayout.n() holds; the default back handling
-		// runs only otherwise.
-		if (drawerLayout.n()) {
-			drawerLayout.b();
+		// Back closes the drawer when it is open; the default back handling runs only otherwise.
+		if (drawerLayout.isOpen()) {
+			drawerLayout.close();
 		}
 		else {
 			super.onBackPressed();
@@ -274,31 +276,31 @@ public class HomeActivity extends c.g_2 {
 		AppBarLayout _app_bar = (AppBarLayout) findViewById(R.id._app_bar);
 		CoordinatorLayout _coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
 		toolbar = (Toolbar) findViewById(R.id._toolbar);
-		o().v(toolbar);
-		p().m(true);
-		p().p();
+		getDelegate().setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new BackPressListener(this));
 		drawerLayout = (DrawerLayout) findViewById(R.id._drawer);
 		// attach the drawer toggle to the drawer and sync its state
-		c.c_2 actionbarDrawerToggle = new c.c_2(this, drawerLayout, toolbar);
-		DrawerLayout drawerl = drawerLayout;
-		java.util.Objects.requireNonNull(drawerl);
-		// The list C starts as null and is created on first use; the toggle is then appended to
-		// it.
-		if (drawerl.C == null) {
-			drawerl.C = new java.util.ArrayList();
+		ActionBarDrawerToggle actionbarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+		java.util.Objects.requireNonNull(drawerLayout);
+		// The listener list starts as null and is created on first use; the toggle is then
+		// appended to it.
+		if (drawerLayout.listeners == null) {
+			drawerLayout.listeners = new ArrayList<>();
 		}
-		drawerl.C.add(actionbarDrawerToggle);
-		actionbarDrawerToggle.e(actionbarDrawerToggle.b.n() ? 1 : 0);
-		e.e_2 drawerArrow = actionbarDrawerToggle.c;
-		int defaultContentDescriptionRes = actionbarDrawerToggle.b.n() ? actionbarDrawerToggle.e : actionbarDrawerToggle.d;
-		// Logs the warning at most once, because f is set after the first time.
-		if (!actionbarDrawerToggle.f && !actionbarDrawerToggle.a.d()) {
+		drawerLayout.listeners.add(actionbarDrawerToggle);
+		actionbarDrawerToggle.setPosition(actionbarDrawerToggle.drawerLayout.isOpen() ? 1 : 0);
+		DrawerArrowDrawable drawerArrow = actionbarDrawerToggle.slider;
+		int defaultContentDescriptionRes = actionbarDrawerToggle.drawerLayout.isOpen() ? actionbarDrawerToggle.closeDrawerContentDescRes : actionbarDrawerToggle.openDrawerContentDescRes;
+		// Logs the warning at most once, because warnedForDisplayHomeAsUp is set after the first
+		// time.
+		if (!actionbarDrawerToggle.warnedForDisplayHomeAsUp && !actionbarDrawerToggle.activityImpl.isNavigationVisible()) {
 			Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
 			+ " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-			actionbarDrawerToggle.f = true;
+			actionbarDrawerToggle.warnedForDisplayHomeAsUp = true;
 		}
-		actionbarDrawerToggle.a.b(drawerArrow, defaultContentDescriptionRes);
+		actionbarDrawerToggle.activityImpl.setActionBarUpIndicator(drawerArrow, defaultContentDescriptionRes);
 		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
 		LinearLayout linearMain = (LinearLayout) findViewById(R.id.linear_main);
 		linearToolbar = (LinearLayout) findViewById(R.id.linear_toolbar1);

@@ -34,9 +34,9 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.home.InterstitialAdCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g_2;
+import app.home.InterstitialAdCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Splash screen: shows animated dots, then after a random delay either requests an interstitial ad
  * or opens HomeActivity, depending on the stored AdShow_Boolean flag.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 	
 	/**
 	 * Shared by both onPostCreate branches; TimerTask runs on this timer's background thread, so

@@ -1,13 +1,12 @@
 // Stand-in for AppCompatActivity: a framework Activity whose toolbar becomes its action bar.
-package c;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 
-// Its subclasses name packages such as c, e and k, so it declares no member by those names.
-public class g_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Hands the toolbar to the activity. */
     public static final class Delegate {
@@ -17,7 +16,7 @@ public class g_2 extends Activity {
             this.activity = activity;
         }
 
-        public final void v(Toolbar toolbar) {
+        public final void setSupportActionBar(Toolbar toolbar) {
             activity.setActionBar(toolbar);
         }
     }
@@ -30,20 +29,20 @@ public class g_2 extends Activity {
             this.actionBar = actionBar;
         }
 
-        public final void m(boolean showHomeAsUp) {
+        public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
             actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
 
-        public final void p() {
-            actionBar.setHomeButtonEnabled(true);
+        public final void setHomeButtonEnabled(boolean enabled) {
+            actionBar.setHomeButtonEnabled(enabled);
         }
     }
 
-    public Delegate o() {
+    public Delegate getDelegate() {
         return new Delegate(this);
     }
 
-    public Bar p() {
+    public Bar getSupportActionBar() {
         return new Bar(getActionBar());
     }
 }

@@ -1,18 +1,16 @@
 // Stand-in for AppCompat's drawer toggle on a toolbar: its navigation button opens the drawer, or
 // closes it when open, and its icon follows the drawer.
-package c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-// Imported by name: a qualified e.e_2 would read the field e below.
-import e.e_2;
-
-public final class c_2 implements DrawerLayout.DrawerListener {
+public final class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** The toolbar's navigation button. */
     public static final class Navigation {
@@ -22,55 +20,55 @@ public final class c_2 implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        public final boolean d() {
+        public final boolean isNavigationVisible() {
             return toolbar.getNavigationIcon() != null;
         }
 
         // A description id of 0 means none.
-        public final void b(Drawable icon, int descriptionRes) {
+        public final void setActionBarUpIndicator(Drawable icon, int descriptionRes) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(
                     descriptionRes != 0 ? toolbar.getContext().getText(descriptionRes) : null);
         }
     }
 
-    public final Navigation a;
-    public final DrawerLayout b;
-    public final e_2 c;
+    public final Navigation activityImpl;
+    public final DrawerLayout drawerLayout;
+    public final DrawerArrowDrawable slider;
     // The open and close descriptions' string ids; the callers give none, so both are 0.
-    public final int d = 0;
-    public final int e = 0;
+    public final int openDrawerContentDescRes = 0;
+    public final int closeDrawerContentDescRes = 0;
     // Set once the hidden-navigation warning has been logged.
-    public boolean f;
+    public boolean warnedForDisplayHomeAsUp;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        a = new Navigation(toolbar);
-        b = drawerLayout;
-        c = new e_2(activity);
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        activityImpl = new Navigation(toolbar);
+        this.drawerLayout = drawerLayout;
+        slider = new DrawerArrowDrawable(activity);
         // Replaces any earlier navigation listener, as the toggle owns the button from now on.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (b.n()) {
-                    b.b();
+                if (drawerLayout.isOpen()) {
+                    drawerLayout.close();
                 } else {
-                    b.open();
+                    drawerLayout.open();
                 }
             }
         });
     }
 
-    public final void e(float position) {
-        c.setPosition(position);
+    public final void setPosition(float position) {
+        slider.setProgress(position);
     }
 
     @Override
     public final void onDrawerOpened(View drawerView) {
-        e(1);
+        setPosition(1);
     }
 
     @Override
     public final void onDrawerClosed(View drawerView) {
-        e(0);
+        setPosition(0);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the drawer toggle's arrow icon: one solid bar that keeps the drawer's position.
-package e;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,23 +10,23 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public final class e_2 extends Drawable {
+public final class DrawerArrowDrawable extends Drawable {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public final int size;
 
     // 0 while the drawer is closed, 1 when it is open.
-    public float position;
+    public float progress;
 
-    public e_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         // White, like the toolbar's other words and icons.
         paint.setColor(Color.WHITE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
 
-    public final void setPosition(float position) {
-        this.position = position;
+    public final void setProgress(float progress) {
+        this.progress = progress;
         invalidateSelf();
     }
 
