@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.Locale;
 
 import s5.h_2;
@@ -30,7 +32,7 @@ public final class OpenVPNService {
             intent.putExtra("lastPacketReceive", "0");
             intent.putExtra("byteIn", "↓0.0 kB - 00 B/s");
             intent.putExtra("byteOut", "↑0.0 kB - 00 B/s");
-            q0.a_2.a(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             handler.postDelayed(this, 1000);
         }
     };
@@ -54,6 +56,6 @@ public final class OpenVPNService {
         }
         Intent intent = new Intent("connectionState");
         intent.putExtra("state", state);
-        q0.a_2.a(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

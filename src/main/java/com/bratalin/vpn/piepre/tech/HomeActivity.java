@@ -37,6 +37,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.home.ActionCallback;
 import app.home.AppPreferences;
@@ -171,7 +172,7 @@ public class HomeActivity extends AppCompatActivity {
 			adView.destroy();
 		}
 		// Registered in onPostCreate; a destroyed screen must get no more states.
-		q0.a_2.a(getApplicationContext()).unregisterReceiver(stateReceiver);
+		LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(stateReceiver);
 		// Its thread would otherwise outlive the screen.
 		timer.cancel();
 	}
@@ -198,29 +199,29 @@ public class HomeActivity extends AppCompatActivity {
 			startActivityForResult(intent, 101);
 		}
 		// register the state receiver with the local broadcast manager
-		q0.a_2 broadcastManager = q0.a_2.a(getApplicationContext());
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
 		BroadcastReceiver receiver = stateReceiver;
 		IntentFilter filter = new IntentFilter("connectionState");
-		// Taking the lock on b once for both maps means code holding that lock never sees the
-		// record in only one of them.
-		synchronized (broadcastManager.b) {
-			q0.a_2.c_2 record = new q0.a_2.c_2(filter, receiver);
-			ArrayList<q0.a_2.c_2> receiverRecords = broadcastManager.b.get(receiver);
+		// Taking the lock on receivers once for both maps means code holding that lock never sees
+		// the record in only one of them.
+		synchronized (broadcastManager.receivers) {
+			LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, receiver);
+			ArrayList<LocalBroadcastManager.ReceiverRecord> receiverRecords = broadcastManager.receivers.get(receiver);
 			// The first registration of a receiver creates its list; later registrations of the
 			// same receiver append to it.
 			if (receiverRecords == null) {
 				receiverRecords = new ArrayList<>(1);
-				broadcastManager.b.put(receiver, receiverRecords);
+				broadcastManager.receivers.put(receiver, receiverRecords);
 			}
 			receiverRecords.add(record);
 			// The same record is indexed under every action of the filter; this filter has the
 			// single action "connectionState".
 			for (int i = 0; i < filter.countActions(); i++) {
 				String action = filter.getAction(i);
-				ArrayList<q0.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+				ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.actions.get(action);
 				if (actionRecords == null) {
 					actionRecords = new ArrayList<>(1);
-					broadcastManager.c.put(action, actionRecords);
+					broadcastManager.actions.put(action, actionRecords);
 				}
 				actionRecords.add(record);
 			}

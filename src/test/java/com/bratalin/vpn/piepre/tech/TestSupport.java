@@ -3,6 +3,8 @@ package com.bratalin.vpn.piepre.tech;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.IOException;
@@ -35,7 +37,7 @@ public final class TestSupport {
 	 */
 	public static void reset() {
 		ShadowChoreographer.setPaused(true);
-		q0.a_2.instance = null;
+		LocalBroadcastManager.instance = null;
 		OpenVPNService.O = null;
 		s5.k.r = null;
 		s5.k.s = null;

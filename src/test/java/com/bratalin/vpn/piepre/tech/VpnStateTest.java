@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -47,7 +49,7 @@ public class VpnStateTest {
 
 	/** Sends as the service does, and delivers. */
 	private static void send(Intent intent) {
-		q0.a_2.a(RuntimeEnvironment.getApplication()).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(intent);
 		settle();
 	}
 
