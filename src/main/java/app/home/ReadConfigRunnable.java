@@ -12,9 +12,11 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import top.oneconnectapi.app.OpenVpnApi;
+
 /**
  * Copies serverConfig.ovpn line by line, then passes it with the server name and credentials to
- * q5.a_2.a and restyles the connect view.
+ * OpenVpnApi.startVpn and restyles the connect view.
  */
 public final class ReadConfigRunnable implements Runnable {
     public final HomeActivity activity;
@@ -41,7 +43,7 @@ public final class ReadConfigRunnable implements Runnable {
                 } else {
                     bufferedReader.readLine();
                     Context applicationContext = this.activity.getApplicationContext();
-                    q5.a_2.a(applicationContext, previousLine, this.activity.serverConfig.country, this.activity.serverConfig.ovpnUser, this.activity.serverConfig.ovpnPassword);
+                    OpenVpnApi.startVpn(applicationContext, previousLine, this.activity.serverConfig.country, this.activity.serverConfig.ovpnUser, this.activity.serverConfig.ovpnPassword);
                     View view = this.activity.connectButtonBackground;
                     GradientDrawable gradientDrawable = new RoundedGradientDrawable();
                     gradientDrawable.setCornerRadius(200.0f);

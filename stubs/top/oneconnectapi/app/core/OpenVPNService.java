@@ -12,11 +12,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Locale;
 
-import s5.h_2;
-
 public final class OpenVPNService {
     // The last state; null until a VPN has been started.
-    public static String O;
+    public static String state;
 
     public Context context;
     public long connectedAt;
@@ -44,15 +42,15 @@ public final class OpenVPNService {
         handler.postDelayed(ticker, 1000);
     }
 
-    public final void Z2() {
+    public final void openvpnStopped() {
         handler.removeCallbacks(ticker);
         setState("DISCONNECTED");
     }
 
     private void setState(String state) {
-        O = state;
-        synchronized (g_2.a) {
-            g_2.a.add(new h_2(state));
+        OpenVPNService.state = state;
+        synchronized (VpnStatus.logBuffer) {
+            VpnStatus.logBuffer.add(new LogItem(state));
         }
         Intent intent = new Intent("connectionState");
         intent.putExtra("state", state);

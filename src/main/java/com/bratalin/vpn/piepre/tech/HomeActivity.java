@@ -67,15 +67,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Timer;
 import java.util.TimerTask;
 
 import model.Server;
 
-import s5.k;
-
+import top.oneconnectapi.app.core.LogFileHandler;
 import top.oneconnectapi.app.core.OpenVPNService;
+import top.oneconnectapi.app.core.OpenVPNThread;
+import top.oneconnectapi.app.core.VpnStatus;
 
 /**
  * Main screen. The field connected holds the connection state, and setStatus and updateButtonState
@@ -139,7 +139,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	public HomeActivity() {
 		new Intent();
-		Object connection = k.r;
+		Object connection = OpenVPNThread.process;
 		new OpenVPNService();
 	}
 
@@ -395,23 +395,22 @@ public class HomeActivity extends AppCompatActivity {
 		vpnManager = new tm();
 		// Restores the button from the service's last state. Null and "" match no case in
 		// handleState, so they change nothing.
-		handleState(OpenVPNService.O);
+		handleState(OpenVPNService.state);
 		// start the log file writer thread and point it at the cache directory
 		File cacheDir = getCacheDir();
-		LinkedList<s5.h_2> logBuffer = top.oneconnectapi.app.core.g_2.a;
 		// Only the newest screen's writer is kept, so the thread an earlier one started is ended.
-		if (top.oneconnectapi.app.core.g_2.i != null) {
-			top.oneconnectapi.app.core.g_2.i.quitSafely();
+		if (VpnStatus.handlerThread != null) {
+			VpnStatus.handlerThread.quitSafely();
 		}
 		// start() must come before getLooper(), which returns null for a thread that has not been
 		// started.
-		top.oneconnectapi.app.core.g_2.i = new HandlerThread("LogFileWriter", Thread.MIN_PRIORITY);
-		top.oneconnectapi.app.core.g_2.i.start();
-		// q is static and bound to this thread's looper, so messages sent through it, such as 102
-		// with the cache directory, are handled off the main thread.
-		top.oneconnectapi.app.core.g_2.q = new s5.g_2(top.oneconnectapi.app.core.g_2.i.getLooper());
-		Message message = top.oneconnectapi.app.core.g_2.q.obtainMessage(102, cacheDir);
-		top.oneconnectapi.app.core.g_2.q.sendMessage(message);
+		VpnStatus.handlerThread = new HandlerThread("LogFileWriter", Thread.MIN_PRIORITY);
+		VpnStatus.handlerThread.start();
+		// logFileHandler is static and bound to this thread's looper, so messages sent through it,
+		// such as 102 with the cache directory, are handled off the main thread.
+		VpnStatus.logFileHandler = new LogFileHandler(VpnStatus.handlerThread.getLooper());
+		Message message = VpnStatus.logFileHandler.obtainMessage(102, cacheDir);
+		VpnStatus.logFileHandler.sendMessage(message);
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 		Window window = getWindow();
@@ -597,8 +596,8 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public final boolean stopVpn() {
 		try {
-			k.s.Z2();
-			k.r.destroy();
+			OpenVPNThread.service.openvpnStopped();
+			OpenVPNThread.process.destroy();
 			connected = false;
 			setStatus("connect");
 			return true;
@@ -692,9 +691,9 @@ public class HomeActivity extends AppCompatActivity {
 			case "DISCONNECTED":
 			setStatus("connect");
 			connected = false;
-			// Clearing O stops a later handleState(OpenVPNService.O) in initializeLogic from
-			// replaying this disconnect.
-			OpenVPNService.O = "";
+			// Clearing state stops a later handleState(OpenVPNService.state) in initializeLogic
+			// from replaying this disconnect.
+			OpenVPNService.state = "";
 			break;
 			case "RECONNECTING":
 			stopVpn();

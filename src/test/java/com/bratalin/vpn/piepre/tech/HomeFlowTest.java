@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import top.oneconnectapi.app.core.OpenVPNService;
+import top.oneconnectapi.app.core.OpenVPNThread;
 
 /**
  * START and STOP as a user taps them, with the API answered through the HTTP client.
@@ -57,7 +58,7 @@ public class HomeFlowTest {
 		assertEquals("k1", request.header("Api-Key"));
 		// The VPN was started with the config, and the service's CONNECTED turned the button.
 		assertEquals("client\nremote vpn.example 1194", home.serverConfig.ovpn);
-		assertEquals("CONNECTED", OpenVPNService.O);
+		assertEquals("CONNECTED", OpenVPNService.state);
 		assertTrue(home.connected);
 		assertTrue(home.connectButtonBackground.getBackground() instanceof ConnectedButtonDrawable);
 	}
@@ -108,7 +109,7 @@ public class HomeFlowTest {
 			}
 		});
 		assertEquals("START", home.connectButtonText.getText().toString());
-		assertEquals("", OpenVPNService.O);
-		assertFalse(s5.k.r.running);
+		assertEquals("", OpenVPNService.state);
+		assertFalse(OpenVPNThread.process.running);
 	}
 }

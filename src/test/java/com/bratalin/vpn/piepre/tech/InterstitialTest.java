@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import top.oneconnectapi.app.core.OpenVPNService;
+import top.oneconnectapi.app.core.OpenVPNThread;
 
 /** Job 10 and the ad in job 4: Home's interstitial is kept, shown on STOP, loaded again, cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,9 @@ public class InterstitialTest {
 		home.connectButton.performClick();
 		// Shown at once and dropped so it is not shown twice; the VPN runs on while it is open.
 		assertNull(home.interstitialAd);
-		assertEquals("CONNECTED", OpenVPNService.O);
+		assertEquals("CONNECTED", OpenVPNService.state);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertFalse(s5.k.r.running);
+		assertFalse(OpenVPNThread.process.running);
 		assertFalse(home.connected);
 		assertEquals("START", home.connectButtonText.getText().toString());
 	}

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import top.oneconnectapi.app.core.OpenVPNService;
+import top.oneconnectapi.app.core.OpenVPNThread;
+import top.oneconnectapi.app.core.VpnStatus;
 
 /**
  * What the tests share: a clean start, the home screen, the API's answers and waiting for the
@@ -38,12 +40,12 @@ public final class TestSupport {
 	public static void reset() {
 		ShadowChoreographer.setPaused(true);
 		LocalBroadcastManager.instance = null;
-		OpenVPNService.O = null;
-		s5.k.r = null;
-		s5.k.s = null;
+		OpenVPNService.state = null;
+		OpenVPNThread.process = null;
+		OpenVPNThread.service = null;
 		InterstitialAd.failureCode = null;
 		HttpClientHolder.INSTANCE = null;
-		top.oneconnectapi.app.core.g_2.a.clear();
+		VpnStatus.logBuffer.clear();
 	}
 
 	/** The home screen, started and laid out. */

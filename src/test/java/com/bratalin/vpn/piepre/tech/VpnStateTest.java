@@ -28,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVpnService;
 
+import top.oneconnectapi.app.OpenVpnApi;
 import top.oneconnectapi.app.core.OpenVPNService;
+import top.oneconnectapi.app.core.OpenVPNThread;
+import top.oneconnectapi.app.core.VpnStatus;
 
 /** Jobs 5 and 7, and Home's start: the service's broadcasts, the saved server, consent, the log. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +62,7 @@ public class VpnStateTest {
 
 	/** The VPN stand-in started as ReadConfigRunnable starts it; it then reports CONNECTED. */
 	private static void startVpn() throws Exception {
-		q5.a_2.a(RuntimeEnvironment.getApplication(), "client\n", "VPN", "user", "pass");
+		OpenVpnApi.startVpn(RuntimeEnvironment.getApplication(), "client\n", "VPN", "user", "pass");
 		settle();
 	}
 
@@ -88,10 +91,10 @@ public class VpnStateTest {
 		assertEquals("STOP", text(home.connectButtonText));
 		send(new Intent("connectionState").putExtra("state", "RECONNECTING"));
 		// Stopped; the service's DISCONNECTED that follows puts START back and clears O.
-		assertFalse(s5.k.r.running);
+		assertFalse(OpenVPNThread.process.running);
 		assertFalse(home.connected);
 		assertEquals("START", text(home.connectButtonText));
-		assertEquals("", OpenVPNService.O);
+		assertEquals("", OpenVPNService.state);
 	}
 
 	@Test
@@ -128,7 +131,7 @@ public class VpnStateTest {
 		startVpn();
 		HomeActivity home = TestSupport.home();
 		assertEquals("STOP", text(home.connectButtonText));
-		shadowOf(top.oneconnectapi.app.core.g_2.i.getLooper()).idle();
+		shadowOf(VpnStatus.handlerThread.getLooper()).idle();
 		File log = new File(home.getCacheDir(), "vpnlog.txt");
 		assertEquals("CONNECTED\n", new String(Files.readAllBytes(log.toPath()), UTF_8));
 	}

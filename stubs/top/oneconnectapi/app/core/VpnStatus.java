@@ -6,11 +6,9 @@ import android.os.HandlerThread;
 
 import java.util.LinkedList;
 
-import s5.h_2;
-
-public final class g_2 {
+public final class VpnStatus {
     // Guarded by its own lock.
-    public static final LinkedList<h_2> a = new LinkedList<>();
-    public static HandlerThread i;
-    public static s5.g_2 q;
+    public static final LinkedList<LogItem> logBuffer = new LinkedList<>();
+    public static HandlerThread handlerThread;
+    public static LogFileHandler logFileHandler;
 }

@@ -1,11 +1,9 @@
 // Stand-in for the VPN library's holder of the running tunnel and its service.
-package s5;
+package top.oneconnectapi.app.core;
 
-import top.oneconnectapi.app.core.OpenVPNService;
-
-public final class k {
-    public static Tunnel r;
-    public static OpenVPNService s;
+public final class OpenVPNThread {
+    public static Tunnel process;
+    public static OpenVPNService service;
 
     // No tunnel runs here; this one only knows whether it has been ended.
     public static final class Tunnel {

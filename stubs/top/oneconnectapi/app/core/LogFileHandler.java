@@ -1,6 +1,6 @@
 // Stand-in for the VPN library's log file writer: message 102 names a folder, and the log lines kept so
 // far are written to vpnlog.txt in it.
-package s5;
+package top.oneconnectapi.app.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,10 +11,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.LinkedList;
 
-public final class g_2 extends Handler {
+public final class LogFileHandler extends Handler {
     public static final String FILE_NAME = "vpnlog.txt";
 
-    public g_2(Looper looper) {
+    public LogFileHandler(Looper looper) {
         super(looper);
     }
 
@@ -23,11 +23,11 @@ public final class g_2 extends Handler {
         if (msg.what != 102) {
             return;
         }
-        LinkedList<h_2> lines = top.oneconnectapi.app.core.g_2.a;
+        LinkedList<LogItem> lines = VpnStatus.logBuffer;
         try (FileWriter writer = new FileWriter(new File((File) msg.obj, FILE_NAME))) {
             // The service adds lines on the main thread while this runs on the writer's thread.
             synchronized (lines) {
-                for (h_2 line : lines) {
+                for (LogItem line : lines) {
                     writer.write(line.text + "\n");
                 }
             }

@@ -1,10 +1,10 @@
 // Stand-in for the VPN library's log line: its text.
-package s5;
+package top.oneconnectapi.app.core;
 
-public final class h_2 {
+public final class LogItem {
     public final String text;
 
-    public h_2(String text) {
+    public LogItem(String text) {
         this.text = text;
     }
 }
