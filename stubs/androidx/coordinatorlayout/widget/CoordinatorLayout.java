@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import h0.t;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,45 +20,45 @@ import java.util.List;
 public final class CoordinatorLayout extends ViewGroup {
 
     /** A child's behaviour; each method returns true when it has done the work itself. */
-    public static class c_2<V extends View> {
+    public static class Behavior<V extends View> {
 
-        public c_2() {}
+        public Behavior() {}
 
-        public c_2(Context context, AttributeSet attrs) {}
+        public Behavior(Context context, AttributeSet attrs) {}
 
         /** Lays the child out. */
-        public boolean h(CoordinatorLayout parent, V child, int layoutDirection) {
+        public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
             return false;
         }
 
         /** Measures the child. */
-        public boolean i(
+        public boolean onMeasureChild(
                 CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
                 int parentHeightMeasureSpec) {
             return false;
         }
 
         /** Intercepts a touch before the children see it. */
-        public boolean g(CoordinatorLayout parent, V child, MotionEvent ev) {
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
             return false;
         }
 
         /** Takes a touch. */
-        public boolean r(CoordinatorLayout parent, V child, MotionEvent ev) {
+        public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
             return false;
         }
     }
 
     /** A child's layout params: margins, gravity and the behaviour named in the layout. */
-    public static final class f extends ViewGroup.MarginLayoutParams {
-        public int c = Gravity.NO_GRAVITY;
-        public c_2<View> behavior;
+    public static final class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int gravity = Gravity.NO_GRAVITY;
+        public Behavior<View> behavior;
 
-        public f(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public f(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
             if (source instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) source;
@@ -67,11 +67,11 @@ public final class CoordinatorLayout extends ViewGroup {
             }
         }
 
-        public f(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray values = context.obtainStyledAttributes(
                     attrs, new int[]{android.R.attr.layout_gravity});
-            c = values.getInt(0, Gravity.NO_GRAVITY);
+            gravity = values.getInt(0, Gravity.NO_GRAVITY);
             values.recycle();
             String name = attrs.getAttributeValue(
                     "http://schemas.android.com/apk/res-auto", "layout_behavior");
@@ -83,9 +83,9 @@ public final class CoordinatorLayout extends ViewGroup {
         // The layout names the behaviour's class; it is built with its (Context, AttributeSet)
         // constructor.
         @SuppressWarnings("unchecked")
-        private static c_2<View> newBehavior(Context context, AttributeSet attrs, String name) {
+        private static Behavior<View> newBehavior(Context context, AttributeSet attrs, String name) {
             try {
-                return (c_2<View>) Class.forName(name, true, context.getClassLoader())
+                return (Behavior<View>) Class.forName(name, true, context.getClassLoader())
                         .getConstructor(Context.class, AttributeSet.class)
                         .newInstance(context, attrs);
             } catch (ReflectiveOperationException e) {
@@ -95,7 +95,7 @@ public final class CoordinatorLayout extends ViewGroup {
     }
 
     // Null until the first insets arrive.
-    public t lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     // The child whose behaviour took the current gesture, if any.
     public View touchingChild;
@@ -108,13 +108,13 @@ public final class CoordinatorLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public final t getLastWindowInsets() {
+    public final WindowInsetsCompat getLastWindowInsets() {
         return lastInsets;
     }
 
     @Override
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        t newInsets = new t(insets);
+        WindowInsetsCompat newInsets = new WindowInsetsCompat(insets);
         if (!newInsets.equals(lastInsets)) {
             lastInsets = newInsets;
             requestLayout();
@@ -124,7 +124,7 @@ public final class CoordinatorLayout extends ViewGroup {
     }
 
     /** The other children, which a child's behaviour may lay it out against. */
-    public final List<View> d(View child) {
+    public final List<View> getDependencies(View child) {
         List<View> others = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             View other = getChildAt(i);
@@ -135,27 +135,27 @@ public final class CoordinatorLayout extends ViewGroup {
         return others;
     }
 
-    public final void s(View child, int parentWidthMeasureSpec, int widthUsed,
+    public final void onMeasureChild(View child, int parentWidthMeasureSpec, int widthUsed,
             int parentHeightMeasureSpec) {
         measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, 0);
     }
 
     /** Lays the child out by its gravity, top start when it has none, inside padding and margins. */
-    public final void r(View child, int layoutDirection) {
-        f lp = (f) child.getLayoutParams();
+    public final void onLayoutChild(View child, int layoutDirection) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
         Rect available = new Rect(
                 getPaddingLeft() + lp.leftMargin,
                 getPaddingTop() + lp.topMargin,
                 getWidth() - getPaddingRight() - lp.rightMargin,
                 getHeight() - getPaddingBottom() - lp.bottomMargin);
         Rect out = new Rect();
-        int gravity = lp.c == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.c;
+        int gravity = lp.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity;
         Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), available, out,
                 layoutDirection);
         child.layout(out.left, out.top, out.right, out.bottom);
     }
 
-    public final boolean p(View child, int x, int y) {
+    public final boolean isPointInChildBounds(View child, int x, int y) {
         Rect bounds = new Rect();
         child.getHitRect(bounds);
         return bounds.contains(x, y);
@@ -171,10 +171,10 @@ public final class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            f lp = (f) child.getLayoutParams();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (lp.behavior == null
-                    || !lp.behavior.i(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
-                s(child, widthMeasureSpec, 0, heightMeasureSpec);
+                    || !lp.behavior.onMeasureChild(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
+                onMeasureChild(child, widthMeasureSpec, 0, heightMeasureSpec);
             }
             width = Math.max(width, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             height = Math.max(height, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
@@ -195,9 +195,9 @@ public final class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            f lp = (f) child.getLayoutParams();
-            if (lp.behavior == null || !lp.behavior.h(this, child, layoutDirection)) {
-                r(child, layoutDirection);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (lp.behavior == null || !lp.behavior.onLayoutChild(this, child, layoutDirection)) {
+                onLayoutChild(child, layoutDirection);
             }
         }
     }
@@ -210,8 +210,8 @@ public final class CoordinatorLayout extends ViewGroup {
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            c_2<View> behavior = ((f) child.getLayoutParams()).behavior;
-            if (behavior != null && behavior.g(this, child, ev)) {
+            Behavior<View> behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+            if (behavior != null && behavior.onInterceptTouchEvent(this, child, ev)) {
                 touchingChild = child;
                 return true;
             }
@@ -227,12 +227,12 @@ public final class CoordinatorLayout extends ViewGroup {
     public final boolean onTouchEvent(MotionEvent ev) {
         boolean handled = false;
         if (touchingChild != null) {
-            handled = ((f) touchingChild.getLayoutParams()).behavior.r(this, touchingChild, ev);
+            handled = ((LayoutParams) touchingChild.getLayoutParams()).behavior.onTouchEvent(this, touchingChild, ev);
         } else {
             for (int i = 0; i < getChildCount() && !handled; i++) {
                 View child = getChildAt(i);
-                c_2<View> behavior = ((f) child.getLayoutParams()).behavior;
-                if (behavior != null && behavior.r(this, child, ev)) {
+                Behavior<View> behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+                if (behavior != null && behavior.onTouchEvent(this, child, ev)) {
                     touchingChild = child;
                     handled = true;
                 }
@@ -246,22 +246,22 @@ public final class CoordinatorLayout extends ViewGroup {
     }
 
     @Override
-    public final f generateLayoutParams(AttributeSet attrs) {
-        return new f(getContext(), attrs);
+    public final LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected final f generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new f(p);
+    protected final LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
     }
 
     @Override
-    protected final f generateDefaultLayoutParams() {
-        return new f(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    protected final LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected final boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof f;
+        return p instanceof LayoutParams;
     }
 }

@@ -8,13 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import h0.n_2;
-import h0.p_2;
-import h0.t;
+import androidx.core.math.MathUtils;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Lays a view out below the dependency picked by findFirstDependency and lifts it by an overlap.
@@ -48,13 +45,13 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     /**
-     * Ratio times maxOffset is passed to w4.c_2.e with the bounds 0 and maxOffset. Example: ratio
+     * Ratio times maxOffset is passed to MathUtils.clamp with the bounds 0 and maxOffset. Example: ratio
      * 0.5 and maxOffset 40 give 20.
      */
     public final int getOverlapPixels(View child) {
         if (maxOffset != 0) {
             final float ratio = getOverlapRatio(child);
-            return w4.c_2.e(
+            return MathUtils.clamp(
                     (int) (ratio * maxOffset), 0, maxOffset);
         }
         // If we have no max offset, then we don't need to overlap at all
@@ -62,7 +59,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     @Override
-    public final boolean i(
+    public final boolean onMeasureChild(
             CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
             int parentHeightMeasureSpec) {
         // Only match_parent and wrap_content heights are measured here. Fixed heights fall back to
@@ -73,7 +70,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the maximum visible height
 
-            final List<View> dependencies = parent.d(child);
+            final List<View> dependencies = parent.getDependencies(child);
             final View dependency = findFirstDependency(dependencies);
             if (dependency != null) {
                 // The child spec is getDependencyHeight plus the available height minus the
@@ -81,12 +78,12 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                 // default getDependencyHeight it equals the available height.
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 if (availableHeight > 0) {
-                    WeakHashMap<View, p_2> viewMap = n_2.a;
                     if (dependency.getFitsSystemWindows()) {
                         // Add the parent's insets when the dependency fits system windows
-                        final t parentInsets = parent.getLastWindowInsets();
+                        final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
                         if (parentInsets != null) {
-                            availableHeight += parentInsets.e() + parentInsets.b();
+                            availableHeight += parentInsets.getSystemWindowInsetTop()
+                                    + parentInsets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -95,7 +92,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                 }
 
                 // Now measure the child
-                parent.s(
+                parent.onMeasureChild(
                         child, parentWidthMeasureSpec, widthUsed,
                         View.MeasureSpec.makeMeasureSpec(
                                 getDependencyHeight(dependency) + availableHeight
@@ -115,11 +112,11 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
 
     @Override
     public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        final List<View> dependencies = parent.d(child);
+        final List<View> dependencies = parent.getDependencies(child);
         final View dependency = findFirstDependency(dependencies);
 
         if (dependency != null) {
-            final CoordinatorLayout.f lp = (CoordinatorLayout.f) child.getLayoutParams();
+            final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             final Rect available = headerRect;
 
             // The area starts at the dependency's bottom. It is as tall as the parent minus the
@@ -133,21 +130,20 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                             - parent.getPaddingBottom()
                             - lp.bottomMargin));
 
-            final t parentInsets = parent.getLastWindowInsets();
+            final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
 
             if (parentInsets != null) {
-                WeakHashMap<View, p_2> viewMap = n_2.a;
                 if (parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
                     // If we're set to handle insets but this child isn't, then it has been measured as
                     // if there are no insets. We need to lay it out to match horizontal insets.
                     // Top and bottom and already handled in the logic above
-                    available.left += parentInsets.c();
-                    available.right -= parentInsets.d();
+                    available.left += parentInsets.getSystemWindowInsetLeft();
+                    available.right -= parentInsets.getSystemWindowInsetRight();
                 }
             }
 
             final Rect out = childRect;
-            int gravity = lp.c;
+            int gravity = lp.gravity;
 
             if (gravity == Gravity.NO_GRAVITY) {
                 // Default to top-start
@@ -176,7 +172,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
             childOffset = out.top - dependency.getBottom();
         } else {
             // We didn't find a dependency, so use the default layout behavior
-            parent.r(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             // Without a dependency there is no gap to report.
             childOffset = 0;
         }

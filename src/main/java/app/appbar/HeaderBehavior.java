@@ -9,11 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import h0.n_2;
-import h0.p_2;
-
-import java.util.WeakHashMap;
+import androidx.core.math.MathUtils;
 
 /**
  * Drags and flings a header vertically by changing its top and bottom offset. Dragging only starts
@@ -68,7 +64,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
             // If we have some scrolling range, and we're currently within the min and max
             // offsets, calculate a new offset
-            newOffset = w4.c_2.e(newOffset, minOffset, maxOffset);
+            newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
 
             if (curOffset != newOffset) {
                 setTopAndBottomOffset(newOffset);
@@ -86,7 +82,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
      * down it decides whether a drag may start.
      */
     @Override
-    public final boolean g(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -117,8 +113,8 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             final int x = (int) ev.getX();
             final int y = (int) ev.getY();
 
-            // A drag only starts when canDragView allows it and parent.p accepts the touch point.
-            isBeingDragged = canDragView(child) && parent.p(child, x, y);
+            // A drag only starts when canDragView allows it and the touch point lies on the child.
+            isBeingDragged = canDragView(child) && parent.isPointInChildBounds(child, x, y);
             if (isBeingDragged) {
                 lastTouchY = y;
                 activePointerId = ev.getPointerId(0);
@@ -147,7 +143,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
      * flings from the tracked velocity. Returns true while dragging or after a fling was handled.
      */
     @Override
-    public final boolean r(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         boolean handled = false;
 
         switch (ev.getActionMasked()) {
@@ -211,7 +207,6 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                     // FlingRunnable drives the later frames.
                     if (scroller.computeScrollOffset()) {
                         flingRunnable = new FlingRunnable(parent, child);
-                        WeakHashMap<View, p_2> viewMap = n_2.a;
                         child.postOnAnimation(flingRunnable);
                     } else {
                         // If we're not going to fling, finish the fling right away
@@ -284,7 +279,6 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                     // maximum.
                     setHeaderTopOffset(layout, view, scroller.getCurrY());
                     // Post ourselves so that we run on the next animation
-                    WeakHashMap<View, p_2> viewMap = n_2.a;
                     view.postOnAnimation(this);
                 } else {
                     // We've reached the end of the fling

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Keeps a top offset applied to its child across layouts. An offset set before the first layout is
  * held in pendingOffset.
  */
-public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V> {
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public ViewOffsetHelper offsetHelper;
 
@@ -27,7 +27,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
      * layoutChild and the offsets applied again afterwards.
      */
     @Override
-    public boolean h(CoordinatorLayout parent, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // First let lay the child out
         layoutChild(parent, child, layoutDirection);
 
@@ -53,7 +53,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
 
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.r(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**

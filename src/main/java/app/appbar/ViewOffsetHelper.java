@@ -2,7 +2,7 @@ package app.appbar;
 
 import android.view.View;
 
-import h0.n_2;
+import androidx.core.view.ViewCompat;
 
 /** Utility helper for moving and setting the offsets of views. */
 public final class ViewOffsetHelper {
@@ -24,7 +24,7 @@ public final class ViewOffsetHelper {
      * layoutTop 100 give 20.
      */
     public final void updateOffsets() {
-        n_2.q(view, topOffset - (view.getTop() - layoutTop));
-        n_2.p(view, leftOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
     }
 }

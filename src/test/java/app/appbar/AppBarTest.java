@@ -138,7 +138,7 @@ public class AppBarTest {
         CoordinatorLayout parent = new CoordinatorLayout(RuntimeEnvironment.getApplication());
         View header = new View(parent.getContext());
         parent.addView(header);
-        behavior.h(parent, header, View.LAYOUT_DIRECTION_LTR);
+        behavior.onLayoutChild(parent, header, View.LAYOUT_DIRECTION_LTR);
         // No range (minOffset 0), or the current 0 outside -100..-50: nothing moves.
         assertEquals(0, behavior.applyClampedOffset(parent, header, 10, 0, 100));
         assertEquals(0, behavior.applyClampedOffset(parent, header, -60, -100, -50));
@@ -177,14 +177,14 @@ public class AppBarTest {
         int width = makeMeasureSpec(300, EXACTLY);
         int height = makeMeasureSpec(1000, EXACTLY);
         // 150 + 1000 - 200, exactly for match_parent and at most for wrap_content.
-        child.setLayoutParams(new CoordinatorLayout.f(-1, CoordinatorLayout.f.MATCH_PARENT));
-        assertTrue(behavior.i(parent, child, width, 0, height));
+        child.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, CoordinatorLayout.LayoutParams.MATCH_PARENT));
+        assertTrue(behavior.onMeasureChild(parent, child, width, 0, height));
         assertEquals(makeMeasureSpec(950, EXACTLY), spec[0]);
-        child.setLayoutParams(new CoordinatorLayout.f(-1, CoordinatorLayout.f.WRAP_CONTENT));
-        assertTrue(behavior.i(parent, child, width, 0, height));
+        child.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, CoordinatorLayout.LayoutParams.WRAP_CONTENT));
+        assertTrue(behavior.onMeasureChild(parent, child, width, 0, height));
         assertEquals(makeMeasureSpec(950, AT_MOST), spec[0]);
         // A fixed height is left to the parent.
-        child.setLayoutParams(new CoordinatorLayout.f(-1, 300));
-        assertFalse(behavior.i(parent, child, width, 0, height));
+        child.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, 300));
+        assertFalse(behavior.onMeasureChild(parent, child, width, 0, height));
     }
 }

@@ -12,13 +12,14 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.appbar.AppBarInsetsListener;
 import app.appbar.DependentViewBehavior;
 import app.appbar.HeaderBehavior;
 import app.appbar.OffsetAnimatorListener;
 
-import h0.t;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.List;
 
@@ -45,11 +46,11 @@ public final class AppBarLayout extends LinearLayout {
                 int newOffset, int minOffset, int maxOffset) {
             int consumed = super.applyClampedOffset(parent, header, newOffset, minOffset, maxOffset);
             if (consumed != 0) {
-                for (View child : parent.d(header)) {
-                    CoordinatorLayout.c_2<View> behavior =
-                            ((CoordinatorLayout.f) child.getLayoutParams()).behavior;
+                for (View child : parent.getDependencies(header)) {
+                    CoordinatorLayout.Behavior<View> behavior =
+                            ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior;
                     if (behavior instanceof ScrollingViewBehavior) {
-                        behavior.h(parent, child, parent.getLayoutDirection());
+                        behavior.onLayoutChild(parent, child, parent.getLayoutDirection());
                     }
                 }
             }
@@ -90,11 +91,11 @@ public final class AppBarLayout extends LinearLayout {
     public static final float LIFTED_ELEVATION = 4;
 
     // The last insets while the bar fits system windows, else null.
-    public t q;
+    public WindowInsetsCompat lastInsets;
     // A status-bar foreground; none is drawn here, so it stays null.
-    public Drawable y;
+    public Drawable statusBarForeground;
 
-    public final h4.f background = new h4.f();
+    public final MaterialShapeDrawable background = new MaterialShapeDrawable();
     public boolean lifted;
     public ValueAnimator liftAnimator;
 
@@ -110,13 +111,13 @@ public final class AppBarLayout extends LinearLayout {
         setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-                return insetsListener.a(view, new t(insets)).insets;
+                return insetsListener.onApplyWindowInsets(view, new WindowInsetsCompat(insets)).insets;
             }
         });
     }
 
     public final int getTopInset() {
-        return q != null ? q.e() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 
     /** Animates the background's elevation up when lifted and back to 0 when not. */

@@ -1,9 +1,9 @@
 // Stand-in for the library's math helper: clamping an int to a range.
-package w4;
+package androidx.core.math;
 
-public final class c_2 {
+public final class MathUtils {
 
-    public static int e(int value, int min, int max) {
+    public static int clamp(int value, int min, int max) {
         return value < min ? min : (value > max ? max : value);
     }
 }

@@ -1,31 +1,31 @@
 // Stand-in for the view helpers' window insets: wraps the framework's and reads its system bars.
-package h0;
+package androidx.core.view;
 
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
-public final class t {
+public final class WindowInsetsCompat {
 
     // Kept whole so it can be handed back to the framework unchanged.
     public final WindowInsets insets;
 
-    public t(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public final int b() {
+    public final int getSystemWindowInsetBottom() {
         return bars().bottom;
     }
 
-    public final int c() {
+    public final int getSystemWindowInsetLeft() {
         return bars().left;
     }
 
-    public final int d() {
+    public final int getSystemWindowInsetRight() {
         return bars().right;
     }
 
-    public final int e() {
+    public final int getSystemWindowInsetTop() {
         return bars().top;
     }
 
@@ -35,7 +35,7 @@ public final class t {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof t && insets.equals(((t) other).insets);
+        return other instanceof WindowInsetsCompat && insets.equals(((WindowInsetsCompat) other).insets);
     }
 
     @Override

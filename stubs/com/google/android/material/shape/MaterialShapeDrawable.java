@@ -1,13 +1,13 @@
 // Stand-in for Material's shape drawable behind the app bar: a plain solid shape with an elevation.
-package h4;
+package com.google.android.material.shape;
 
 import android.graphics.drawable.GradientDrawable;
 
-public final class f extends GradientDrawable {
+public final class MaterialShapeDrawable extends GradientDrawable {
 
     public float elevation;
 
-    public final void m(float elevation) {
+    public final void setElevation(float elevation) {
         this.elevation = elevation;
         invalidateSelf();
     }
