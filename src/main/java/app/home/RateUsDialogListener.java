@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.bratalin.vpn.piepre.tech.HomeActivity;
 import com.bratalin.vpn.piepre.tech.R;
+import com.bratalin.vpn.piepre.tech.ViewHelpers;
 
 import java.util.TimerTask;
 
@@ -101,10 +103,10 @@ public final class RateUsDialogListener implements View.OnClickListener {
         // The int is an ARGB color, and MULTIPLY tints the icon's pixels by it.
         arrowIcon.setColorFilter(-16738393, PorterDuff.Mode.MULTIPLY);
 
-        e.d_2.c(this.activity, "fonts/roboto_medium.ttf", title, 0);
-        e.d_2.c(this.activity, "fonts/roboto_regular.ttf", message, 0);
-        e.d_2.c(this.activity, "fonts/roboto_regular.ttf", button1Text, 0);
-        e.d_2.c(this.activity, "fonts/roboto_regular.ttf", button2Text, 0);
+        ViewHelpers.setFont(this.activity, "fonts/roboto_medium.ttf", title, Typeface.NORMAL);
+        ViewHelpers.setFont(this.activity, "fonts/roboto_regular.ttf", message, Typeface.NORMAL);
+        ViewHelpers.setFont(this.activity, "fonts/roboto_regular.ttf", button1Text, Typeface.NORMAL);
+        ViewHelpers.setFont(this.activity, "fonts/roboto_regular.ttf", button2Text, Typeface.NORMAL);
         
         this.activity.setGradientBackground(12.0, 12.0, "WHITE", contentLayout);
         click1.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.bratalin.vpn.piepre.tech.HomeActivity;
 import com.bratalin.vpn.piepre.tech.R;
+import com.bratalin.vpn.piepre.tech.ViewHelpers;
 
 import java.util.TimerTask;
 
@@ -111,13 +113,13 @@ public final class RateUsDialogListener2 implements View.OnClickListener {
         // background, multiplied into the icon.
         imageview3.setColorFilter(-0xff6859, PorterDuff.Mode.MULTIPLY);
 
-        e.d_2.c(homeActivity, "fonts/roboto_medium.ttf", textview1, 0);
+        ViewHelpers.setFont(homeActivity, "fonts/roboto_medium.ttf", textview1, Typeface.NORMAL);
 
-        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview2, 0);
+        ViewHelpers.setFont(homeActivity, "fonts/roboto_regular.ttf", textview2, Typeface.NORMAL);
 
-        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview3, 0);
+        ViewHelpers.setFont(homeActivity, "fonts/roboto_regular.ttf", textview3, Typeface.NORMAL);
 
-        e.d_2.c(homeActivity, "fonts/roboto_regular.ttf", textview4, 0);
+        ViewHelpers.setFont(homeActivity, "fonts/roboto_regular.ttf", textview4, Typeface.NORMAL);
 
         homeActivity.setGradientBackground(12, 12, "WHITE", linearContent);
 

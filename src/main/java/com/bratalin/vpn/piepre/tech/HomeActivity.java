@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -448,20 +449,20 @@ public class HomeActivity extends AppCompatActivity {
 		setRippleBackground("#80DEEA", shareButton);
 		setRippleBackground("#80DEEA", boostLayout);
 		setRippleBackground("#4DD0E1", connectButton);
-		e.d_2.c(this, "fonts/roboto_medium.ttf", navTitle, 1);
-		e.d_2.c(this, "fonts/roboto_medium.ttf", toolbarTitle, 1);
-		e.d_2.c(this, "fonts/roboto_medium.ttf", durationText, 0);
-		e.d_2.c(this, "fonts/roboto_medium.ttf", connectButtonText, 1);
-		e.d_2.c(this, "fonts/roboto_medium.ttf", boostText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", uploadText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", downloadText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", cpuText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", termsText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", privacyText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", shareMenuText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", openWebsiteText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", moreAppsText, 0);
-		e.d_2.c(this, "fonts/roboto_regular.ttf", rateUsText, 0);
+		ViewHelpers.setFont(this, "fonts/roboto_medium.ttf", navTitle, Typeface.BOLD);
+		ViewHelpers.setFont(this, "fonts/roboto_medium.ttf", toolbarTitle, Typeface.BOLD);
+		ViewHelpers.setFont(this, "fonts/roboto_medium.ttf", durationText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_medium.ttf", connectButtonText, Typeface.BOLD);
+		ViewHelpers.setFont(this, "fonts/roboto_medium.ttf", boostText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", uploadText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", downloadText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", cpuText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", termsText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", privacyText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", shareMenuText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", openWebsiteText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", moreAppsText, Typeface.NORMAL);
+		ViewHelpers.setFont(this, "fonts/roboto_regular.ttf", rateUsText, Typeface.NORMAL);
 	}
 
 	/**

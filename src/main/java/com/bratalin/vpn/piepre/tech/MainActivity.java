@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
 			 */
 			public final float computeWidth() {
 				float width = (dotRadius * 2 + dotSpacing) * dots.size() - dotSpacing;
-				return e.d_2.a(maxRadius, dotRadius, 2f, width);
+				return ViewHelpers.addScaledDifference(maxRadius, dotRadius, 2f, width);
 			}
 
 			/// ---------------
