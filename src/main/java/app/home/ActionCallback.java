@@ -28,8 +28,7 @@ public final class ActionCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // adShowing is cleared first, so proceed sees the ad as no longer showing.
-        HomeActivity homeActivity = this.activity;
-        homeActivity.adShowing = false;
-        homeActivity.proceed();
+        this.activity.adShowing = false;
+        this.activity.proceed();
     }
 }

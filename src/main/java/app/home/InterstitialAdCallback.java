@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -41,8 +42,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public final void onAdLoaded(final Object adObj) {
-		final InterstitialAd ad_manager_Interstitial = (InterstitialAd) adObj;
-		activity.adManager = ad_manager_Interstitial;
+		activity.adManager = (InterstitialAd) adObj;
 		// HomeActivity is started before the ad is shown, and this activity is finished afterwards
 		// in either branch.
 		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
@@ -59,11 +59,11 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 	}
 
 	private boolean isConnected() {
-		final ConnectivityManager connMgr = (ConnectivityManager)activity.getApplicationContext().getSystemService("connectivity");
+		final ConnectivityManager connMgr = (ConnectivityManager)activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 		// True only when an active network exists and reports connected. A null NetworkInfo means
 		// there is no active network.
-		return ((networkInfo != null && networkInfo.isConnected())?1:0) ==1;
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 }

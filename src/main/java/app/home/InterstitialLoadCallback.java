@@ -21,9 +21,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(Object obj) {
         // Any object that is not an InterstitialAd makes this cast throw.
         InterstitialAd adManager = (InterstitialAd) obj;
-        HomeActivity homeActivity = this.activity;
-        homeActivity.interstitialAd = adManager;
-        adManager.setFullScreenContentCallback(homeActivity.actionCallback);
+        this.activity.interstitialAd = adManager;
+        adManager.setFullScreenContentCallback(this.activity.actionCallback);
     }
 
     @Override
@@ -31,10 +30,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Load a fresh ad after a failed load
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequestConfig = new AdRequest(adRequestBuilder);
-        HomeActivity homeActivity = this.activity;
         // A new load starts at once, with no delay or retry limit. The old ad reference is cleared
         // afterwards.
-        InterstitialAd.load(homeActivity, homeActivity.interstitialAdUnitId, adRequestConfig, homeActivity.interstitialCallback);
+        InterstitialAd.load(this.activity, this.activity.interstitialAdUnitId, adRequestConfig, this.activity.interstitialCallback);
         this.activity.interstitialAd = null;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -14,12 +15,10 @@ public final class OpenWebsiteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
         // The activity's shared viewIntent is reused, so its action and data are overwritten here
         // and by every other listener that sets them.
-        homeActivity.viewIntent.setAction("android.intent.action.VIEW");
-        homeActivity.viewIntent.setData(Uri.parse("https://www.vendor.example/index.html"));
-        HomeActivity homeActivity2 = this.activity;
-        homeActivity2.startActivity(homeActivity2.viewIntent);
+        this.activity.viewIntent.setAction(Intent.ACTION_VIEW);
+        this.activity.viewIntent.setData(Uri.parse("https://www.vendor.example/index.html"));
+        this.activity.startActivity(this.activity.viewIntent);
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,10 +41,10 @@ public final class RateUsDialogListener implements View.OnClickListener {
         LayoutInflater inflater = this.activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.rateus_view, null);
         dialogRef.setView(convertView);
-        // Feature 1 is FEATURE_NO_TITLE, so no title bar is shown.
-        dialogRef.requestWindowFeature(1);
-        // Color 0 is fully transparent, so only the rounded card shows.
-        dialogRef.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // No title bar is shown.
+        dialogRef.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Only the rounded card shows.
+        dialogRef.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         LinearLayout mainLayout = convertView.findViewById(R.id.custom_rateus);
         LinearLayout contentLayout = convertView.findViewById(R.id.linear_content);
@@ -101,7 +102,7 @@ public final class RateUsDialogListener implements View.OnClickListener {
         click2.setBackground(rippleDrawable2);
 
         // The int is an ARGB color, and MULTIPLY tints the icon's pixels by it.
-        arrowIcon.setColorFilter(-16738393, PorterDuff.Mode.MULTIPLY);
+        arrowIcon.setColorFilter(0xFF0097A7, PorterDuff.Mode.MULTIPLY);
 
         ViewHelpers.setFont(this.activity, "fonts/roboto_medium.ttf", title, Typeface.NORMAL);
         ViewHelpers.setFont(this.activity, "fonts/roboto_regular.ttf", message, Typeface.NORMAL);

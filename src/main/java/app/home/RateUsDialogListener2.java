@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,12 +39,11 @@ public final class RateUsDialogListener2 implements View.OnClickListener {
         final AlertDialog dialogCopy = new AlertDialog.Builder(homeActivity).create();
         final View dialogView = homeActivity.getLayoutInflater().inflate(R.layout.rateus_view, null);
         dialogCopy.setView(dialogView);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before the dialog is
-        // shown, so this has to stay ahead of show().
-        dialogCopy.requestWindowFeature(1);
-        // A ColorDrawable of 0 is fully transparent, so the default dialog frame does not show
-        // around the rounded custom layout.
-        dialogCopy.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Window features must be requested before the dialog is shown, so this has to stay ahead
+        // of show().
+        dialogCopy.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The default dialog frame does not show around the rounded custom layout.
+        dialogCopy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final LinearLayout linearCustom = dialogView.findViewById(R.id.custom_rateus);
         final LinearLayout linearContent = dialogView.findViewById(R.id.linear_content);
@@ -109,9 +109,8 @@ public final class RateUsDialogListener2 implements View.OnClickListener {
         linear3.setBackground(gg1);
         linear2_1.setBackground(rippleDrawable4);
         linear1_1.setBackground(rippleDrawable3);
-        // As an ARGB int, -0xff6859 is 0xFF0097A7. That is the same opaque colour as linear2's
-        // background, multiplied into the icon.
-        imageview3.setColorFilter(-0xff6859, PorterDuff.Mode.MULTIPLY);
+        // The same opaque colour as linear2's background, multiplied into the icon.
+        imageview3.setColorFilter(0xFF0097A7, PorterDuff.Mode.MULTIPLY);
 
         ViewHelpers.setFont(homeActivity, "fonts/roboto_medium.ttf", textview1, Typeface.NORMAL);
 

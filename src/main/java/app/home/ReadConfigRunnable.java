@@ -47,8 +47,8 @@ public final class ReadConfigRunnable implements Runnable {
                     View view = this.activity.connectButtonBackground;
                     GradientDrawable gradientDrawable = new RoundedGradientDrawable();
                     gradientDrawable.setCornerRadius(200.0f);
-                    gradientDrawable.setStroke(16, -8331542);
-                    gradientDrawable.setColor(-5051406);
+                    gradientDrawable.setStroke(16, 0xFF80DEEA);
+                    gradientDrawable.setColor(0xFFB2EBF2);
                     view.setBackground(gradientDrawable);
                     // Reached only if the call does not throw. A RemoteException or IOException
                     // leaves connected unchanged and shows "Try Again!" with START back.

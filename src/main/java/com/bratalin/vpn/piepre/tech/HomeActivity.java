@@ -531,12 +531,9 @@ public class HomeActivity extends AppCompatActivity {
 	 * sets bottom-left.
 	 */
 	public final void setGradientBackground(double radiusTopLeftTopRight, double radiusBottomLeftBottomRight, String colour, View view) {
-		Double topLeftTopRight = radiusTopLeftTopRight;
-		Double bottomLeftBottomRight = radiusBottomLeftBottomRight;
-		Double zero = 0.0;
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setShape(GradientDrawable.RECTANGLE);
-		drawable.setCornerRadii(new float[]{zero.floatValue(), zero.floatValue(), zero.floatValue(), zero.floatValue(), topLeftTopRight.floatValue(), topLeftTopRight.floatValue(), bottomLeftBottomRight.floatValue(), bottomLeftBottomRight.floatValue()});
+		drawable.setCornerRadii(new float[]{0, 0, 0, 0, (float) radiusTopLeftTopRight, (float) radiusTopLeftTopRight, (float) radiusBottomLeftBottomRight, (float) radiusBottomLeftBottomRight});
 		// Color.parseColor throws IllegalArgumentException for a string it cannot parse.
 		drawable.setColor(Color.parseColor(colour));
 		view.setBackground(drawable);

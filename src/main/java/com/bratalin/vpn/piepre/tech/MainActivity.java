@@ -85,16 +85,16 @@ public class MainActivity extends AppCompatActivity {
 	
 		// white dots, animated from the grey color
 		int greyColor = Color.parseColor("#707479");
-		// -1 is opaque white. If color animators already exist they are stopped first, and
-		// restart() then rebuilds the animators with the new color pair.
-		if (dots.dotColor != -1 || dots.targetColor != greyColor) {
+		// If color animators already exist they are stopped first, and restart() then rebuilds the
+		// animators with the new color pair.
+		if (dots.dotColor != Color.WHITE || dots.targetColor != greyColor) {
 			if (dots.colorAnimated) {
 				dots.hideDots();
 			}
-			dots.dotColor = -1;
+			dots.dotColor = Color.WHITE;
 			dots.targetColor = greyColor;
 			// True here, so each dot also gets an ARGB animator from grey to white.
-			dots.colorAnimated = -1 != greyColor;
+			dots.colorAnimated = Color.WHITE != greyColor;
 			dots.restart();
 		}
 		dots.setNumberOfDots(4);
@@ -150,10 +150,9 @@ public class MainActivity extends AppCompatActivity {
 		_DotAnumation(animationLayout);
 		
 		
-		// Style 0 is Typeface.NORMAL. The font files must exist under assets/fonts, or
-		// createFromAsset throws.
-		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_medium.ttf"), 0);
-		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf"), 0);
+		// The font files must exist under assets/fonts, or createFromAsset throws.
+		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_medium.ttf"), Typeface.NORMAL);
+		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf"), Typeface.NORMAL);
 		
 	
         
@@ -649,7 +648,6 @@ public class MainActivity extends AppCompatActivity {
 			super.onPostCreate(savedInstanceState);
 			
 			  TimerTask adTask;
-	          Timer adTimer;
 	          int delay;
 	      
 	     // The key must hold exactly the string "true". A missing key reads as "" and takes the
@@ -673,7 +671,6 @@ public class MainActivity extends AppCompatActivity {
 		   });
 		   }
 		   };
-           adTimer = timer;
            // nextInt(1001) returns 0 to 1000 inclusive.
            delay = new Random().nextInt(1000 + 1) + 500; // 0.5 a 1.5 segundos
 		  }
@@ -694,13 +691,12 @@ public class MainActivity extends AppCompatActivity {
 		  });
 		 }
 		  };
-		   adTimer = timer;
 		   // nextInt(2001) returns 0 to 2000 inclusive.
 		   delay = new Random().nextInt(2000 + 1) + 2500; // 2.5 a 4.5 segundos
 		   }
 		  
 		  
-		  adTimer.schedule(adTask, delay);
+		  timer.schedule(adTask, delay);
 		
 	}
 
