@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
 	 * 10 + 15 = 25. Growth 500 ms gives a stagger of (int)(500 * 0.35) = 175 ms, so the dots start
 	 * at 0, 175, 350 and 525 ms.
 	 */
-	public void _DotAnumation(final View _view) {
+	public void _DotAnimation(final View _view) {
 		
 		
 	DotsView dots = new DotsView(this);
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         prefs.edit().putString("UID", "YOUR_UID").commit();
 		prefs.edit().putString("OTP", "YOUR_OTP").commit();
 		
-		_DotAnumation(animationLayout);
+		_DotAnimation(animationLayout);
 		
 		
 		// The font files must exist under assets/fonts, or createFromAsset throws.

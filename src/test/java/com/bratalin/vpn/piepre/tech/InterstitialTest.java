@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import top.oneconnectapi.app.core.OpenVPNService;
 import top.oneconnectapi.app.core.OpenVPNThread;
 
-/** Job 10 and the ad in job 4: Home's interstitial is kept, shown on STOP, loaded again, cleared. */
+/** Home's interstitial: kept, shown on STOP, loaded again, cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

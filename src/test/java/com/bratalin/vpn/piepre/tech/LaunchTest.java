@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the splash opens Home, at once or after an interstitial, or loads the ad again. */
+/** The splash opens Home, at once or after an interstitial, or loads the ad again. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
