@@ -45,8 +45,8 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     /**
-     * Ratio times maxOffset is passed to MathUtils.clamp with the bounds 0 and maxOffset. Example: ratio
-     * 0.5 and maxOffset 40 give 20.
+     * Ratio times maxOffset is passed to MathUtils.clamp with the bounds 0 and maxOffset.
+     * Example: ratio 0.5 and maxOffset 40 give 20.
      */
     public final int getOverlapPixels(View child) {
         if (maxOffset != 0) {

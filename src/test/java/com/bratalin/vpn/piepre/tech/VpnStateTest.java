@@ -90,7 +90,7 @@ public class VpnStateTest {
 		startVpn();
 		assertEquals("STOP", text(home.connectButtonText));
 		send(new Intent("connectionState").putExtra("state", "RECONNECTING"));
-		// Stopped; the service's DISCONNECTED that follows puts START back and clears O.
+		// Stopped; the service's DISCONNECTED that follows puts START back and clears the state.
 		assertFalse(OpenVPNThread.process.running);
 		assertFalse(home.connected);
 		assertEquals("START", text(home.connectButtonText));
