@@ -23,12 +23,12 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public final void onAdFailedToLoad(final LoadAdError result) {
-	        final int connectionStatus = result.code;
+	        final int errorCode = result.code;
 	        final boolean isConnected = isConnected();
 	        // A failure with a nonzero code, or any failure while offline (where every new load
 	        // fails again), skips straight to HomeActivity. Only code 0 while a network is
 	        // connected issues a new load request with the same adListener.
-	        if (!isConnected || connectionStatus != 0) {
+	        if (!isConnected || errorCode != 0) {
         		activity.homeIntent.setClass(activity.getApplicationContext(), HomeActivity.class);
 		        activity.startActivity(activity.homeIntent);
                   activity.finish();
